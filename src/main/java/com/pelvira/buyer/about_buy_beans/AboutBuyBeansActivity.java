@@ -1,0 +1,57 @@
+package com.pelvira.buyer.about_buy_beans;
+
+import com.pelvira.buyer.CompatTouchBackActivity;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.util.ActivityInjectUtils;
+
+public class AboutBuyBeansActivity extends CompatTouchBackActivity {
+    AboutBuyBeansPresenter presenter;
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void initFragment() {
+        AboutBuyBeansFragment aboutBuyBeansFragment = (AboutBuyBeansFragment) j().a(R.id.contentFrame);
+        if(aboutBuyBeansFragment==null){
+            aboutBuyBeansFragment = new AboutBuyBeansFragment();
+            ActivityInjectUtils.addFragmentToActivity(j(), aboutBuyBeansFragment, R.id.contentFrame);
+        }
+
+        presenter = new AboutBuyBeansPresenter(aboutBuyBeansFragment);
+
+    }
+
+    @Override
+    protected int getToolbarColor() {
+        return getResources().getColor(R.color.colorPrimary);
+    }
+
+    @Override
+    protected int getToolbarShadow() {
+        return 0;
+    }
+
+    @Override
+    protected int getTitleColor() {
+        return getResources().getColor(R.color.title_bar_text_color);
+    }
+
+    @Override
+    protected int getBackIconResId() {
+        return R.mipmap.yh_fh_bt;
+    }
+
+
+    @Override
+    protected int getContentPaddingRes() {
+        return R.dimen.x0;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.acticity_about_buy_beans;
+    }
+}

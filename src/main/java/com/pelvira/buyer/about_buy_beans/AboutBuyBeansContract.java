@@ -1,0 +1,4 @@
+package com.pelvira.buyer.about_buy_beans;
+
+public interface AboutBuyBeansContract {
+}

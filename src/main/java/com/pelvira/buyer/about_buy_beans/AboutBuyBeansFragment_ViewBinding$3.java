@@ -1,0 +1,19 @@
+package com.pelvira.buyer.about_buy_beans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutBuyBeansFragment_ViewBinding$3 extends DebouncingOnClickListener {
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+
+    final AboutBuyBeansFragment fragment;
+    final AboutBuyBeansFragment_ViewBinding binding;
+
+    AboutBuyBeansFragment_ViewBinding$3(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelvira.buyer.about_buy_beans;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> implements Unbinder {
+    protected T target;
+    private View tvAppVersionView;
+    private View tvFunctionIntroduceView;
+    private View tvCheckVersionView;
+
+    @UiThread
+    public AboutBuyBeansFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        View view = Utils.findRequiredView(source, 2131624064, "field \'tvAppVersion\' and method \'onClick\'");
+        target.tvAppVersion = Utils.castView(view, 2131624064, "field \'tvAppVersion\'", TextView.class);
+        this.tvAppVersionView = view;
+        view.setOnClickListener(new AboutBuyBeansFragment_ViewBinding$1(this, target));
+        view = Utils.findRequiredView(source, 2131624067, "field \'tvFunctionIntroduce\' and method \'onClick\'");
+        target.tvFunctionIntroduce = Utils.castView(view, 2131624067, "field \'tvFunctionIntroduce\'", TextView.class);
+        this.tvFunctionIntroduceView = view;
+        view.setOnClickListener(new AboutBuyBeansFragment_ViewBinding$2(this, target));
+        view = Utils.findRequiredView(source, 2131624066, "field \'tvCheckVersion\' and method \'onClick\'");
+        target.tvCheckVersion = Utils.castView(view, 2131624066, "field \'tvCheckVersion\'", TextView.class);
+        this.tvCheckVersionView = view;
+        view.setOnClickListener(new AboutBuyBeansFragment_ViewBinding$3(this, target));
+    }
+
+    @CallSuper
+    public void unbind() {
+
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            target.tvAppVersion = null;
+            target.tvFunctionIntroduce = null;
+            target.tvCheckVersion = null;
+            this.tvAppVersionView.setOnClickListener(null);
+            this.tvAppVersionView = null;
+            this.tvFunctionIntroduceView.setOnClickListener(null);
+            this.tvFunctionIntroduceView = null;
+            this.tvCheckVersionView.setOnClickListener(null);
+            this.tvCheckVersionView = null;
+            this.target = null;
+
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelvira.buyer.about_buy_beans;
+
+import com.pelvira.buyer.interface_api.ApiServiceGenerator;
+import com.pelvira.buyer.interface_api.InitService;
+import com.pelvira.buyer.util.DesUtil;
+import com.pelvira.buyer.util.RxUtil;
+import com.pelvira.buyer.util.SPUtil;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class AboutBuyBeansPresenter implements AboutBuyBeansContract$Presenter {
+    protected  Subscription subscription;
+    AboutBuyBeansContract$View view;
+    public AboutBuyBeansPresenter(AboutBuyBeansContract$View view){
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+        RxUtil.unsubscribe(subscription);
+    }
+
+    @Override
+    public void checkForUpdate() {
+        //baseParameters
+        Map<String,String> map = (Map) SPUtil.getObject("baseParameters");
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
+        String requestDate = DesUtil.encrypt(json, "KEY_HERE");
+        subscription = ApiServiceGenerator.createService(InitService.class)
+                .init(requestDate)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new AboutBuyBeansPresenter$1(this));
+        RxUtil.addSubscription(subscription);
+
+    }
+}

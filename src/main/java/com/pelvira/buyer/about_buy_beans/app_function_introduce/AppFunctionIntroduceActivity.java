@@ -1,0 +1,59 @@
+package com.pelvira.buyer.about_buy_beans.app_function_introduce;
+
+import com.pelvira.buyer.CompatTouchBackActivity;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.util.ActivityInjectUtils;
+
+public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
+    AppFunctionIntroducePresenter presenter;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return 2130968615;
+    }
+
+    @Override
+    protected void initFragmentAndPresenter() {
+        // Reuse a fragment already attached to frameContent, such as one restored after
+        // recreation, so a second copy is not stacked on top.
+        AppFunctionIntroduceFragment fragment = ((AppFunctionIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.frameContent));
+        if (fragment == null) {
+            fragment = new AppFunctionIntroduceFragment();
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.frameContent);
+        }
+        // A new presenter is built on every call; its constructor hands itself to the fragment
+        // through setPresenter.
+        this.presenter = new AppFunctionIntroducePresenter(fragment);
+    }
+
+    @Override
+    protected int getToolbarBackgroundColor() {
+        return getResources().getColor(2131558414);
+    }
+
+    @Override
+    protected int getToolbarElevation() {
+        return 0;
+    }
+
+    @Override
+    protected int getToolbarTitleColor() {
+        return getResources().getColor(2131558555);
+    }
+
+    @Override
+    protected int getBackIconResId() {
+        return 2130837690;
+    }
+
+    @Override
+    protected int getToolbarLogoResId() {
+        return 2131165326;
+    }
+}

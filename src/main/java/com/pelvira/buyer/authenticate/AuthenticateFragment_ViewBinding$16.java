@@ -1,0 +1,24 @@
+package com.pelvira.buyer.authenticate;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for ivAuthenticateStepFourth. It forwards the clicked view to the fragment's common
+ * onClick.
+ */
+class AuthenticateFragment_ViewBinding$16 extends DebouncingOnClickListener {
+  final AuthenticateFragment_ViewBinding binding;
+  final AuthenticateFragment fragment;
+
+  AuthenticateFragment_ViewBinding$16(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.pelvira.buyer.authenticate;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for ivMoreIcon. It forwards the clicked view to the fragment's single onClick method.
+ */
+class AuthenticateFragment_ViewBinding$4 extends DebouncingOnClickListener {
+  final AuthenticateFragment_ViewBinding binding;
+  final AuthenticateFragment fragment;
+
+  AuthenticateFragment_ViewBinding$4(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.pelvira.buyer.authenticate;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for llFirstStepInfo. It hands the clicked view to the fragment's shared onClick
+ * handler.
+ */
+class AuthenticateFragment_ViewBinding$7 extends DebouncingOnClickListener {
+  final AuthenticateFragment_ViewBinding binding;
+  final AuthenticateFragment fragment;
+
+  AuthenticateFragment_ViewBinding$7(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

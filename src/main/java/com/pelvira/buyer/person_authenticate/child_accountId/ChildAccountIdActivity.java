@@ -1,0 +1,55 @@
+package com.pelvira.buyer.person_authenticate.child_accountId;
+
+import com.pelvira.buyer.CompatTouchBackActivity;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.util.ActivityInjectUtils;
+
+public class ChildAccountIdActivity extends CompatTouchBackActivity {
+    ChildAccountIdPresenter presenter;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void initFragment() {
+        ChildAccountFragment childAccountFragment = (ChildAccountFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (childAccountFragment == null) {
+            childAccountFragment = ChildAccountFragment.newInstance();
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), childAccountFragment, R.id.container);
+        }
+        presenter = new ChildAccountIdPresenter(childAccountFragment);
+    }
+
+    @Override
+    protected int getTitleColor() {
+        return getResources().getColor(2131558555);
+    }
+
+    @Override
+    protected int getElevation() {
+        return 0;
+    }
+
+    @Override
+    protected int getBackgroundColor() {
+        return getResources().getColor(2131558458);
+    }
+
+    @Override
+    protected int getNavigationIconRes() {
+        return 2130837691;
+    }
+
+    @Override
+    protected int getToolbarHeightRes() {
+        return 2131165351;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return 2130968615;
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelvira.buyer.person_introduce;
+
+import com.pelvira.buyer.CompatTouchBackActivity;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.util.ActivityInjectUtils;
+
+public class PersonIntroduceActivity extends CompatTouchBackActivity {
+    PersonIntroducePresenter presenter;
+
+    @Override
+    protected int getLayoutRes() {
+        return 2130968615;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void initFragment() {
+        PersonIntroduceFragment introduceFragment = (PersonIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (introduceFragment == null) {
+            introduceFragment = PersonIntroduceFragment.newInstance();
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), introduceFragment, R.id.container);
+        }
+        presenter = new PersonIntroducePresenter(introduceFragment);
+    }
+
+    @Override
+    protected int getTitleColor() {
+        return getResources().getColor(2131558414);
+    }
+
+    @Override
+    protected int getElevation() {
+        return 0;
+    }
+
+    @Override
+    protected int getBackgroundColor() {
+        return getResources().getColor(2131558555);
+    }
+
+    @Override
+    protected int getNavigationIconRes() {
+        return 2130837690;
+    }
+
+    @Override
+    protected int getToolbarHeightRes() {
+        return 2131165354;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelvira.buyer.person_introduce;
+
+public interface PersonIntroduceContract {
+
+}

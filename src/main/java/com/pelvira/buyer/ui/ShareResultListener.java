@@ -1,0 +1,35 @@
+package com.pelvira.buyer.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class ShareResultListener implements UMShareListener {
+    final CommonWebViewActivity activity;
+    ShareResultListener(CommonWebViewActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+        Toast.makeText(activity,share_media + " 分享取消了",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        Toast.makeText(activity,share_media + " 分享失败啦",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA share_media) {
+        Log.d("plat","platform"+share_media);
+
+        if(share_media.name().equals("WEIXIN_FAVORITE")){
+            Toast.makeText(activity,share_media + " 收藏成功啦",Toast.LENGTH_SHORT).show();
+        }else{
+            Toast.makeText(activity,share_media + " 分享成功啦",Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvira.buyer.ui.news;
+
+public interface AdvanceNewsMainFragment$Hidden {
+
+    void onServerUpgrading();
+}

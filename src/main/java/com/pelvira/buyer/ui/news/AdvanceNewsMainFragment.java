@@ -1,0 +1,485 @@
+package com.pelvira.buyer.ui.news;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.percent.PercentRelativeLayout;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pelvira.buyer.CommonApplication;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.http.VolleyUtil;
+import com.pelvira.buyer.listener.CustomListener;
+import com.pelvira.buyer.ui.base.BaseFragment;
+import com.pelvira.buyer.ui.login.LoginActivity;
+import com.pelvira.buyer.ui.news.adapter.AdvanceNewsAdapter;
+import com.pelvira.buyer.ui.news.adapter.LevelAdapter;
+import com.pelvira.buyer.ui.news.adapter.LevelAdapter2;
+import com.pelvira.buyer.ui.news.bean.NewsClassify;
+import com.pelvira.buyer.ui.news.bean.NewsEntity;
+import com.pelvira.buyer.ui.news.bean.RecommendNewsEntity;
+import com.pelvira.buyer.util.AndroidUtil;
+import com.pelvira.buyer.util.DateUtil;
+import com.pelvira.buyer.util.ResUtil;
+import com.pelvira.buyer.view.PopupWindowView;
+import com.pelvira.buyer.view.PopupWindowView$LOCATION;
+import com.pelvira.buyer.view.XListView;
+import com.pelvira.buyer.view.banner.ConvenientBanner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, CustomListener {
+    ImageView refreshIcon;
+    PercentRelativeLayout maintenanceLayout;
+
+    AdvanceNewsMainFragment$Hidden maintenanceCallback;
+    private LevelAdapter2 secondLevelAdapter;
+    private ListView secondLevelList;
+
+    private static final int MSG_START_LOAD = 1;
+    private static final int MSG_SHOW_POPUP = 2;
+    private static final int MSG_STOP_REFRESH_ANIM = 3;
+
+
+    List<NewsClassify> classifyList;
+    List<RecommendNewsEntity> recommendList;
+    List<NewsEntity> newsList;
+
+    XListView listView;
+    LinearLayout popupContainer;
+    ImageView headerArrowView;
+    TextView headerTitleView;
+    TextView titleView;
+    ImageView arrowView;
+
+    View headerView;
+
+    ConvenientBanner banner;
+
+    private RelativeLayout errorLayout;
+
+    AdvanceNewsAdapter newsAdapter;
+    int refreshCount = 0;
+    private ListView firstLevelList;
+
+    LevelAdapter firstLevelAdapter;
+
+
+    AdvanceNewsMainFragment$uiHandler uiHandler;
+
+    Bitmap[] placeholders = new Bitmap[2];
+    boolean scrollingDown;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        headerView = inflater.inflate(R.layout.advance_news_header, null, false);
+        banner = (ConvenientBanner) inflater.inflate(R.layout.adv_news_banner, container, false);
+
+        return inflater.inflate(R.layout.fragment_advance_news, container, false);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        maintenanceCallback = (AdvanceNewsMainFragment$Hidden) activity;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshIcon = (ImageView) view.findViewById(R.id.refresh_icon);
+        listView = (XListView) view.findViewById(R.id.listView);
+        popupContainer = (LinearLayout) view.findViewById(R.id.popup_container);
+        popupContainer.setVisibility(View.GONE);
+        errorLayout = (RelativeLayout) view.findViewById(R.id.error_layout);
+        errorLayout.setOnClickListener(this);
+        errorLayout.setVisibility(View.GONE);
+        maintenanceLayout = (PercentRelativeLayout) view.findViewById(R.id.maintenance_layout);
+        maintenanceLayout.setOnClickListener(this);
+        maintenanceLayout.setVisibility(View.GONE);
+        headerTitleView = (TextView) headerView.findViewById(R.id.popupTitle);
+        headerArrowView = (ImageView) headerView.findViewById(R.id.arrow);
+        titleView = (TextView) view.findViewById(R.id.popupTitle);
+        arrowView = (ImageView) view.findViewById(R.id.arrow);
+        headerTitleView.setOnClickListener(new AdvanceNewsMainFragment$DelegateClickLisnter(this));
+        headerArrowView.setOnClickListener(new AdvanceNewsMainFragment$DelegateClickLisnter(this));
+        arrowView.setOnClickListener(this);
+        titleView.setOnClickListener(this);
+        initListView();
+
+    }
+
+    private void initListView() {
+        classifyList = new ArrayList<>();
+        recommendList = new ArrayList<>();
+        newsList = new ArrayList<>();
+        uiHandler = new AdvanceNewsMainFragment$uiHandler(this);
+
+        placeholders[0] = ResUtil.readBitmap(getActivity(), R.drawable.placeholder_ads);
+        placeholders[1] = ResUtil.readBitmap(getActivity(), R.drawable.placeholder_advlist);
+
+        listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+
+        listView.setPullLoadEnable(true);
+        listView.setPullRefreshEnable(true);
+        listView.setHeaderBgNewStyle();
+        listView.setXListViewListener(new AdvanceNewsMainFragment$1(this));
+
+        listView.setOnScrollListener(new AdvanceNewsMainFragment$2(this, false, true));
+
+
+    }
+
+
+    private void checkServer() {
+        HashMap<String, String> params = new HashMap<>();
+        VolleyUtil.getInstance().showLoading(getActivity());
+        VolleyUtil.getInstance().request(context, "http://203.0.113.20:8080/monitor/initApp.action", params,
+                new AdvanceNewsMainFragment$3(this), false);
+    }
+
+
+    final void loadTabs() {
+        HashMap<String, String> params = new HashMap<>();
+
+        VolleyUtil.getInstance().request(context, "http://203.0.113.10:8080/mobile/getInfoTab.do", params,
+                new AdvanceNewsMainFragment$4(this), false);
+    }
+
+
+    List<NewsEntity> insertDateSections(List<NewsEntity> tempList, int requestPage) {
+
+        List<NewsEntity> newList = new ArrayList<>();
+
+        for (int i = 0; i < tempList.size(); i++) {
+            newList.add(tempList.get(i));
+            // insert a section header where the formatted date changes between neighbouring items
+            if (i < tempList.size() - 1) {
+                String timeBefore = DateUtil.formatDate(tempList.get(i).getCreateTime());
+                String timeAfter = DateUtil.formatDate(tempList.get(i + 1).getCreateTime());
+                if (!timeBefore.contentEquals(timeAfter)) {
+                    NewsEntity sectionEntity = new NewsEntity();
+                    sectionEntity.setSection(timeAfter);
+                    if (!newList.contains(sectionEntity)) {
+                        if (!newsList.contains(sectionEntity)) {
+                            newList.add(sectionEntity);
+                        }
+                    }
+                }
+            }
+        }
+        if (requestPage == 0) {
+            String timeBefore = DateUtil.formatDate(tempList.get(0).getCreateTime());
+            NewsEntity sectionEntity = new NewsEntity();
+            sectionEntity.setSection(timeBefore);
+            newList.add(0, sectionEntity);
+        } else {
+
+            String timeBefore = DateUtil.formatDate(newsList.get(newsList.size() - 1).getCreateTime());
+            String timeAfter = DateUtil.formatDate(newList.get(0).getCreateTime());
+            if (!timeBefore.contentEquals(timeAfter)) {
+                NewsEntity sectionEntity = new NewsEntity();
+                sectionEntity.setSection(timeAfter);
+                newList.add(0, sectionEntity);
+            }
+        }
+        return newList;
+    }
+
+    final void scheduleUiUpdate() {
+        Message msg1 = Message.obtain();
+        msg1.what = MSG_SHOW_POPUP;
+        uiHandler.sendMessageDelayed(msg1, 100);
+    }
+
+    void loadRecommend(String type) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("tabId", type);
+
+        VolleyUtil.getInstance().request(context, "http://203.0.113.10:8080/mobile/getInfoRecommend.do", params,
+                new AdvanceNewsMainFragment$5(this), false);
+    }
+
+    int currentPage = 0;
+    boolean loading = false;
+    boolean serverCheckFailed;
+    boolean tabLoadFailed;
+    boolean recommendLoadFailed;
+    boolean articleLoadFailed;
+    String folderId = "0";
+
+
+    void loadArticles(final int requestPage, String folderId) {
+
+        loading = true;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("folderId", folderId);
+        params.put("currentPage", "" + requestPage);
+
+        VolleyUtil.getInstance().request(context, "http://203.0.113.10:8080/mobile/getArticleList.do", params,
+                new AdvanceNewsMainFragment$8(this, requestPage), false);
+    }
+
+    SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+    Date date = new Date();
+
+    @Override
+    public void onArticleClick(View v, int pos) {
+        NewsEntity entity = newsList.get(pos);
+        if (!entity.getMinGrade().contentEquals("-1") && TextUtils.isEmpty(commonUtil.getValue("tokenId"))) {
+            openActivity(LoginActivity.class);
+        } else if (!TextUtils.isEmpty(entity.getArticleUrl())) {
+            CommonApplication.getInstance().readArticleIds.insertElementAt(entity.getArticleId(), 0);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", entity.getArticleUrl());
+            if (!TextUtils.isEmpty(entity.getTag())) {
+                bundle.putString("title", entity.getTag());
+            } else {
+                bundle.putString("title", "资讯详情");
+            }
+            bundle.putString("info", entity.getTitle());
+            AndroidUtil.openWebPage(context, bundle, false);
+        }
+    }
+
+
+    public void setBanner(List<RecommendNewsEntity> list) {
+        if (list == null || list.size() == 0) {
+            banner.setVisibility(View.GONE);
+            return;
+        } else {
+            banner.setVisibility(View.VISIBLE);
+            banner.setPages(new AdvanceNewsMainFragment$6(this), list);
+            if (list.size() > 1) {
+                banner.setManualPageable(true);
+                banner.setCanLoop(true);
+                banner.startTurning(5000);
+            } else {
+                banner.setManualPageable(false);
+                banner.setCanLoop(false);
+                banner.stopTurning();
+            }
+
+        }
+
+    }
+
+    public void startRefreshAnimation() {
+        RotateAnimation animation = (RotateAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
+        LinearInterpolator linear = new LinearInterpolator();
+        animation.setInterpolator(linear);
+        refreshIcon.startAnimation(animation);
+
+    }
+
+    public void stopRefreshAnimationDelayed() {
+        Message msg = Message.obtain();
+        msg.what = MSG_STOP_REFRESH_ANIM;
+        uiHandler.sendMessageDelayed(msg, 2000);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        checkServer();
+        Log.d("reload", "onCreate");
+        Log.d("width+height", AndroidUtil.convertSize(getActivity(), 2.1312311E9F) + "-----" + AndroidUtil.convertSize(getActivity(), 2.131231E9F));
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Log.d("reload", "onActivityCreated");
+    }
+
+    public void hideErrorLayout() {
+        errorLayout.setVisibility(View.GONE);
+
+    }
+
+    public void showErrorLayout() {
+        errorLayout.setVisibility(View.VISIBLE);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.error_layout:
+                startRefreshAnimation();
+                if (serverCheckFailed) {
+                    checkServer();
+                } else {
+                    if (tabLoadFailed) {
+                        loadTabs();
+                    }
+                    if (recommendLoadFailed) {
+                        loadRecommend("");
+                    }
+                    if (articleLoadFailed) {
+                        loadArticles(0, folderId);
+                    }
+                }
+
+                break;
+            case R.id.popupTitle:
+            case R.id.arrow:
+                if (popupContainer.getVisibility() == View.GONE) {
+                    popupContainer.setVisibility(View.VISIBLE);
+                }
+                if (firstLevelAdapter == null) {
+                    showPopup(0);
+                } else {
+                    showPopup(firstLevelAdapter.getSelectedPosition());
+                }
+                break;
+            case R.id.top:
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                    popupWindow = null;
+                    popupShowing = false;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private View popupView;
+
+
+    PopupWindowView popupWindow;
+    boolean popupShowing;
+
+    void showPopup(int position) {
+
+        if (classifyList != null && classifyList.size() != 0) {
+            if (popupWindow == null) {
+                headerArrowView.setSelected(true);
+                arrowView.setSelected(true);
+                headerTitleView.setTextColor(getResources().getColor(R.color.colorPrice));
+                titleView.setTextColor(getResources().getColor(R.color.colorPrice));
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
+                if (popupView == null) {
+                    popupView = inflater.inflate(R.layout.layout_pop_leve, null);
+                }
+
+                final LinearLayout top = (LinearLayout) popupView.findViewById(R.id.top);
+                top.getBackground().setAlpha(102);//0~255透明度值
+                top.setOnClickListener(this);
+
+
+                if (firstLevelList == null) {
+                    firstLevelList = (ListView) popupView.findViewById(R.id.leve1);
+                    firstLevelAdapter = new LevelAdapter(getActivity(), classifyList);
+                    firstLevelList.setAdapter(firstLevelAdapter);
+                    firstLevelList.setTag(1);
+                    firstLevelList.setOnItemClickListener(this);
+                }
+                if (secondLevelList == null) {
+                    secondLevelList = (ListView) popupView.findViewById(R.id.leve2);
+                    secondLevelAdapter = new LevelAdapter2(getActivity(), classifyList.get(position).getSubFolders());
+                    secondLevelList.setAdapter(secondLevelAdapter);
+                    secondLevelList.setTag(2);
+                    secondLevelList.setOnItemClickListener(this);
+                }
+                popupWindow = new PopupWindowView(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT, popupView,
+                        popupContainer, PopupWindowView$LOCATION.LOCATION_DROP_DOWN);
+                popupWindow.getPopupWindow().setOnDismissListener(new AdvanceNewsMainFragment$7(this));
+            }
+        }
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (Integer.valueOf(parent.getTag().toString()) == 1) {
+            firstLevelAdapter.getSelectedMap().put(position, true);
+            for (int i = 0; i < firstLevelAdapter.getSelectedMap().size(); i++) {
+                if (i == position) {
+                    continue;
+                }
+                firstLevelAdapter.getSelectedMap().put(i, false);
+            }
+            firstLevelAdapter.notifyDataSetInvalidated();
+            if (firstLevelAdapter.getClassify(position).getSubFolders() != null) {
+                if (firstLevelAdapter.getClassify(position).getSubFolders().size() == 0) {
+                    folderId = firstLevelAdapter.getClassify(position).getFolderId();
+                    titleView.setText(firstLevelAdapter.getClassify(position).getName());
+                    headerTitleView.setText(firstLevelAdapter.getClassify(position).getName());
+                    loadArticles(0, folderId);
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                        popupWindow = null;
+                        headerArrowView.setSelected(false);
+                        popupShowing = false;
+                        arrowView.setSelected(false);
+                        headerTitleView.setTextColor(getResources().getColor(R.color.color404040));
+                        titleView.setTextColor(getResources().getColor(R.color.color404040));
+                    }
+                }
+                secondLevelAdapter.setFolders(firstLevelAdapter.getClassify(position).getSubFolders());
+            } else {
+                secondLevelAdapter.setFolders(new ArrayList<>());
+            }
+        } else {
+            secondLevelAdapter.getSelectedMap().put(position, true);
+            for (int i = 0; i < secondLevelAdapter.getSelectedMap().size(); i++) {
+                if (i == position) {
+                    continue;
+                }
+                secondLevelAdapter.getSelectedMap().put(i, false);
+            }
+            secondLevelAdapter.notifyDataSetInvalidated();
+            if (position == 0) {
+                titleView.setText(firstLevelAdapter.getSelectedClassify().getName());
+                headerTitleView.setText(firstLevelAdapter.getSelectedClassify().getName());
+            } else {
+                titleView.setText(secondLevelAdapter.getFolder(position).getName());
+                headerTitleView.setText(secondLevelAdapter.getFolder(position).getName());
+            }
+
+            folderId = secondLevelAdapter.getFolder(position).getFolderId();
+            loadArticles(0, folderId);
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+                popupWindow = null;
+                headerArrowView.setSelected(false);
+                arrowView.setSelected(false);
+                popupShowing = false;
+                headerTitleView.setTextColor(getResources().getColor(R.color.color404040));
+                titleView.setTextColor(getResources().getColor(R.color.color404040));
+            }
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.pelvira.buyer.ui.news;
+
+import android.view.View;
+
+import com.pelvira.buyer.BaseCompatActivity;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.ui.calendar.CalendarFragment;
+import com.pelvira.buyer.util.ActivityInjectUtils;
+
+public class CalendarActivity extends BaseCompatActivity {
+    CalendarFragment fragment;
+
+    /**
+     * Back steps through the web view's history first and closes the activity only when there is
+     * no page left to return to.
+     */
+    @Override
+    public void onBackPressed() {
+        if (fragment.getWebView().canGoBack()){
+            fragment.getWebView().goBack();
+        }else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void initViews(){
+        // The fragment is created and added only when none is held yet, so a repeated initViews
+        // does not stack a second copy.
+        if (fragment == null){
+            fragment = new CalendarFragment();
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.content);
+        }
+
+        // The title-bar back button follows the same rule as the system back key.
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    protected int getTitleBarColor() {
+        return getResources().getColor(2131558415);
+    }
+
+    @Override
+    protected int getTitleBarMenuId() {
+        return 0;
+    }
+
+    @Override
+    protected int getTitleTextColor() {
+        return getResources().getColor(2131558582);
+    }
+
+    @Override
+    protected int getBackIconRes() {
+        return 2130837700;
+    }
+
+    @Override
+    protected int getBackButtonId() {
+        return 2131165634;
+    }
+    @Override
+    protected int getLayoutId() {
+        return 2130968617;
+    }
+}
