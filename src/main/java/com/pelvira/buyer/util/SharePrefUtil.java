@@ -167,7 +167,7 @@ public class SharePrefUtil {
         try {
             oos = new ObjectOutputStream(baos);
             oos.writeObject(value);
-            String productBase64 = new String(Base64.d(baos.toByteArray()));
+            String productBase64 = new String(Base64.encodeBase64(baos.toByteArray()));
             sharedPreferences.edit().putString(strObj, productBase64).commit();
             oos.close();
         } catch (IOException e) {
