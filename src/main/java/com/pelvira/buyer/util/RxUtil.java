@@ -1,0 +1,21 @@
+package com.pelvira.buyer.util;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Keeps the running subscriptions so a screen can drop its own when it goes away.
+ */
+public class RxUtil {
+    private static final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public static void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
+    }
+
+    public static void unsubscribe(Subscription subscription) {
+        if (subscription != null) {
+            subscriptions.remove(subscription);
+        }
+    }
+}

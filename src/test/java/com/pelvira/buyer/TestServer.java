@@ -1,0 +1,37 @@
+package com.pelvira.buyer;
+
+import com.pelvira.buyer.util.SharePrefUtil;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A MockWebServer on localhost that the app's "server" setting points at, with the given replies queued.
+ */
+public final class TestServer {
+
+    public static MockWebServer serve(String... replies) throws IOException {
+        MockWebServer server = new MockWebServer();
+        for (String reply : replies) {
+            server.enqueue(new MockResponse().setBody(reply));
+        }
+        server.start();
+        SharePrefUtil.putString2(RuntimeEnvironment.getApplication(), "server",
+                server.url("/").toString().replaceAll("/$", ""));
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for five seconds at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
