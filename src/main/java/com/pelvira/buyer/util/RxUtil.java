@@ -13,6 +13,9 @@ public class RxUtil {
         subscriptions.add(subscription);
     }
 
+    /**
+     * Removing it from the composite also unsubscribes it.
+     */
     public static void unsubscribe(Subscription subscription) {
         if (subscription != null) {
             subscriptions.remove(subscription);
