@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -40,6 +42,7 @@ public class StubServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("/mobile/login.do", this::login);
+        page("/mobile/calendar.html", StubServer::calendar);
     }
 
     public static void main(String[] args) throws IOException {
@@ -60,6 +63,39 @@ public class StubServer {
 
     private void route(String path, Function<Map<String, String>, JsonObject> handler) {
         server.createContext(path, exchange -> answer(exchange, handler.apply(form(exchange))));
+    }
+
+    /** Serves an HTML page built from the request's query. */
+    private void page(String path, Function<Map<String, String>, String> handler) {
+        server.createContext(path, exchange -> {
+            Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+            send(exchange, "text/html; charset=utf-8", handler.apply(query).getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    /** The month of {@code month} (yyyy-MM), or the current one, with links to the months beside it. */
+    private static String calendar(Map<String, String> query) {
+        LocalDate today = LocalDate.now();
+        YearMonth month = query.containsKey("month") ? YearMonth.parse(query.get("month")) : YearMonth.from(today);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                .append(month).append("</title></head><body><h2>").append(month.getYear()).append("年")
+                .append(month.getMonthValue()).append("月</h2><table><tr>");
+        for (String day : new String[]{"一", "二", "三", "四", "五", "六", "日"}) {
+            html.append("<th>").append(day).append("</th>");
+        }
+        html.append("</tr><tr>");
+        int column = month.atDay(1).getDayOfWeek().getValue() - 1;
+        html.append("<td></td>".repeat(column));
+        for (int day = 1; day <= month.lengthOfMonth(); day++, column++) {
+            if (column > 0 && column % 7 == 0) {
+                html.append("</tr><tr>");
+            }
+            boolean isToday = month.atDay(day).equals(today);
+            html.append(isToday ? "<td><b>" : "<td>").append(day).append(isToday ? "</b></td>" : "</td>");
+        }
+        return html.append("</tr></table><a href=\"calendar.html?month=").append(month.minusMonths(1))
+                .append("\">上月</a> <a href=\"calendar.html?month=").append(month.plusMonths(1))
+                .append("\">下月</a></body></html>").toString();
     }
 
     private JsonObject login(Map<String, String> form) {
@@ -103,9 +139,12 @@ public class StubServer {
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parse(String body) {
         Map<String, String> form = new HashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
+        for (String pair : body == null ? new String[0] : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
@@ -116,8 +155,11 @@ public class StubServer {
     }
 
     private static void answer(HttpExchange exchange, JsonObject reply) throws IOException {
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -30,12 +30,12 @@ public class AboutBuyBeansActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected int getToolbarShadow() {
+    protected int getToolbarElevation() {
         return 0;
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getTitleTextColor() {
         return getResources().getColor(R.color.title_bar_text_color);
     }
 
@@ -46,8 +46,8 @@ public class AboutBuyBeansActivity extends CompatTouchBackActivity {
 
 
     @Override
-    protected int getContentPaddingRes() {
-        return R.dimen.x0;
+    protected int getTitleResId() {
+        return R.string.about_buy_beans;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CompanyAuthenticateActivity extends BaseCompatActivity implements R
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initFragment() {
         CompanyAuthenticateFragment companyAuthenticateFragment =
                 (CompanyAuthenticateFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // After recreation the FragmentManager has already restored the fragment. Reusing it stops
@@ -74,12 +74,12 @@ public class CompanyAuthenticateActivity extends BaseCompatActivity implements R
     }
 
     @Override
-    protected int getTitleBarColor() {
+    protected int getToolbarColor() {
         return getResources().getColor(2131558414);
     }
 
     @Override
-    protected int getTitleBarAlpha() {
+    protected int getToolbarElevation() {
         return 0;
     }
 
@@ -94,7 +94,7 @@ public class CompanyAuthenticateActivity extends BaseCompatActivity implements R
     }
 
     @Override
-    protected int getTitleBarHeight() {
+    protected int getTitleResId() {
         return 2131165300;
     }
 }

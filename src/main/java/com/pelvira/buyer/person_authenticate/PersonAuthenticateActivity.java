@@ -84,7 +84,7 @@ public class PersonAuthenticateActivity extends CompatTouchBackActivity implemen
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTitleTextColor() {
         return getResources().getColor(R.color.toolbar_blue);
     }
 

@@ -8,7 +8,7 @@ public class PersonIntroduceActivity extends CompatTouchBackActivity {
     PersonIntroducePresenter presenter;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return 2130968615;
     }
 
@@ -29,27 +29,27 @@ public class PersonIntroduceActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getToolbarColor() {
         return getResources().getColor(2131558414);
     }
 
     @Override
-    protected int getElevation() {
+    protected int getToolbarElevation() {
         return 0;
     }
 
     @Override
-    protected int getBackgroundColor() {
+    protected int getTitleTextColor() {
         return getResources().getColor(2131558555);
     }
 
     @Override
-    protected int getNavigationIconRes() {
+    protected int getBackIconResId() {
         return 2130837690;
     }
 
     @Override
-    protected int getToolbarHeightRes() {
+    protected int getTitleResId() {
         return 2131165354;
     }
 }

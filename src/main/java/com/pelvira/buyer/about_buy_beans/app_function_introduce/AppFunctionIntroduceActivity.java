@@ -19,7 +19,7 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected void initFragmentAndPresenter() {
+    protected void initFragment() {
         // Reuse a fragment already attached to frameContent, such as one restored after
         // recreation, so a second copy is not stacked on top.
         AppFunctionIntroduceFragment fragment = ((AppFunctionIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.frameContent));
@@ -33,7 +33,7 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected int getToolbarBackgroundColor() {
+    protected int getToolbarColor() {
         return getResources().getColor(2131558414);
     }
 
@@ -43,7 +43,7 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected int getToolbarTitleColor() {
+    protected int getTitleTextColor() {
         return getResources().getColor(2131558555);
     }
 
@@ -53,7 +53,7 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected int getToolbarLogoResId() {
+    protected int getTitleResId() {
         return 2131165326;
     }
 }

@@ -24,32 +24,32 @@ public class ChildAccountIdActivity extends CompatTouchBackActivity {
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getToolbarColor() {
         return getResources().getColor(2131558555);
     }
 
     @Override
-    protected int getElevation() {
+    protected int getToolbarElevation() {
         return 0;
     }
 
     @Override
-    protected int getBackgroundColor() {
+    protected int getTitleTextColor() {
         return getResources().getColor(2131558458);
     }
 
     @Override
-    protected int getNavigationIconRes() {
+    protected int getBackIconResId() {
         return 2130837691;
     }
 
     @Override
-    protected int getToolbarHeightRes() {
+    protected int getTitleResId() {
         return 2131165351;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return 2130968615;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelvira.buyer.BaseCompatActivity;
 import com.pelvira.buyer.R;
-import com.pelvira.buyer.ui.calendar.CalendarFragment;
+import com.pelvira.buyer.calendar.CalendarFragment;
 import com.pelvira.buyer.util.ActivityInjectUtils;
 
 public class CalendarActivity extends BaseCompatActivity {
@@ -24,8 +24,8 @@ public class CalendarActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected void initViews(){
-        // The fragment is created and added only when none is held yet, so a repeated initViews
+    protected void initFragment(){
+        // The fragment is created and added only when none is held yet, so a repeated initFragment
         // does not stack a second copy.
         if (fragment == null){
             fragment = new CalendarFragment();
@@ -33,7 +33,7 @@ public class CalendarActivity extends BaseCompatActivity {
         }
 
         // The title-bar back button follows the same rule as the system back key.
-        backButton.setOnClickListener(new View.OnClickListener() {
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -42,12 +42,12 @@ public class CalendarActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int getTitleBarColor() {
+    protected int getToolbarColor() {
         return getResources().getColor(2131558415);
     }
 
     @Override
-    protected int getTitleBarMenuId() {
+    protected int getToolbarElevation() {
         return 0;
     }
 
@@ -57,16 +57,16 @@ public class CalendarActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int getBackIconRes() {
+    protected int getBackIconResId() {
         return 2130837700;
     }
 
     @Override
-    protected int getBackButtonId() {
+    protected int getTitleResId() {
         return 2131165634;
     }
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return 2130968617;
     }
 }
