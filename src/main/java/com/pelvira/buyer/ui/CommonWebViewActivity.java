@@ -174,7 +174,7 @@ public class CommonWebViewActivity extends BaseActivity{
             cookieManager.removeAllCookie();
         }
         //  设置正确的COOKIE
-        cookieManager.setCookie(url, "MAIDOUPO_TOKEN=" + preferences.getString("tokenId"));
+        cookieManager.setCookie(url, "MAIDOUPO_TOKEN=" + preferences.getDecryptedString("tokenId"));
 
     }
 
@@ -215,7 +215,6 @@ public class CommonWebViewActivity extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(webView != null){
             if(webView.canGoBack() && !directBack){
                 webView.goBack();
