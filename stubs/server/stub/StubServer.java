@@ -2,12 +2,17 @@ package stub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -19,11 +24,16 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend: a small HTTP server on the loopback address that answers each
@@ -37,17 +47,34 @@ public class StubServer {
     private final Path dataDir;
     /** Tokens issued at login, each with the phone of its user. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private volatile boolean maintenance;
+    private static final int PAGE_SIZE = 10;
 
     public StubServer(Path dataDir, int port) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("/mobile/login.do", this::login);
         page("/mobile/calendar.html", StubServer::calendar);
+        route("/monitor/initApp.action", form -> reply(0, "", initApp()));
+        route("/mobile/getInfoTab.do", form -> reply(0, "", read("tabs.json")));
+        route("/mobile/getInfoRecommend.do", this::recommend);
+        route("/mobile/getArticleList.do", this::articles);
+        page("/mobile/article.html", this::article);
+        server.createContext("/mobile/pic.png", exchange -> send(exchange, "image/png",
+                picture(parse(exchange.getRequestURI().getRawQuery()).getOrDefault("c", "9E9E9E"))));
     }
 
+    /** Answers the server check with maintenance on or off. */
+    public void setMaintenance(boolean maintenance) {
+        this.maintenance = maintenance;
+    }
+
+    /** Arguments: [port] [maintenance]. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        int bound = new StubServer(Paths.get("stubs/server/data"), port).start();
+        StubServer stub = new StubServer(Paths.get("stubs/server/data"), port);
+        stub.setMaintenance(args.length > 1 && args[1].equals("maintenance"));
+        int bound = stub.start();
         System.out.println("stub server on http://127.0.0.1:" + bound);
     }
 
@@ -96,6 +123,95 @@ public class StubServer {
         return html.append("</tr></table><a href=\"calendar.html?month=").append(month.minusMonths(1))
                 .append("\">上月</a> <a href=\"calendar.html?month=").append(month.plusMonths(1))
                 .append("\">下月</a></body></html>").toString();
+    }
+
+    private JsonObject initApp() {
+        JsonObject info = new JsonObject();
+        info.addProperty("needUpdate", "false");
+        info.addProperty("releaseStatus", String.valueOf(maintenance));
+        return info;
+    }
+
+    /** The banner's recommendations of one tab, or all of them for an empty tabId. */
+    private JsonObject recommend(Map<String, String> form) {
+        String tabId = form.getOrDefault("tabId", "");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : read("recommend.json").getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            if (tabId.isEmpty() || tabId.equals(item.get("tabId").getAsString())) {
+                absolute(item, "picUrl", "articleUrl");
+                result.add(item);
+            }
+        }
+        return reply(0, "", result);
+    }
+
+    /** One page of a folder's articles, newest first; folder "0" holds all, a folder its sub-folders' too. */
+    private JsonObject articles(Map<String, String> form) {
+        String folderId = form.get("folderId");
+        int page;
+        try {
+            page = Integer.parseInt(form.get("currentPage"));
+        } catch (NumberFormatException e) {
+            return reply(2, "页码有误", null);
+        }
+        if (folderId == null || page < 0) {
+            return reply(2, "参数有误", null);
+        }
+        Map<String, String> parents = new HashMap<>();
+        for (JsonElement tab : read("tabs.json").getAsJsonArray()) {
+            for (JsonElement sub : tab.getAsJsonObject().getAsJsonArray("subFolders")) {
+                parents.put(sub.getAsJsonObject().get("folderId").getAsString(), tab.getAsJsonObject().get("folderId").getAsString());
+            }
+        }
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement element : read("articles.json").getAsJsonArray()) {
+            JsonObject article = element.getAsJsonObject();
+            String folder = article.get("folderId").getAsString();
+            if (folderId.equals("0") || folderId.equals(folder) || folderId.equals(parents.get(folder))) {
+                matches.add(article);
+            }
+        }
+        matches.sort(Comparator.comparing((JsonObject a) -> a.get("createTime").getAsString()).reversed());
+        JsonArray result = new JsonArray();
+        for (JsonObject article : matches.subList(Math.min(matches.size(), page * PAGE_SIZE),
+                Math.min(matches.size(), (page + 1) * PAGE_SIZE))) {
+            article.addProperty("timeDesc", article.get("createTime").getAsString().substring(11, 16));
+            absolute(article, "picUrl", "articleUrl");
+            result.add(article);
+        }
+        return reply(0, "", result);
+    }
+
+    private String article(Map<String, String> query) {
+        for (JsonElement element : read("articles.json").getAsJsonArray()) {
+            JsonObject article = element.getAsJsonObject();
+            if (article.get("articleId").getAsString().equals(query.get("id"))) {
+                return "<html><head><meta charset=\"utf-8\"><title>" + article.get("tag").getAsString()
+                        + "</title></head><body><h2>" + article.get("title").getAsString() + "</h2><p>"
+                        + article.get("createTime").getAsString() + "</p></body></html>";
+            }
+        }
+        return "<html><body>没有这篇文章</body></html>";
+    }
+
+    /** A 64×40 picture of one colour (RRGGBB). */
+    private static byte[] picture(String colour) throws IOException {
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(Integer.parseInt(colour, 16)));
+        graphics.fillRect(0, 0, 64, 40);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Makes the data's paths into addresses on this server. */
+    private void absolute(JsonObject item, String... keys) {
+        for (String key : keys) {
+            item.addProperty(key, "http://127.0.0.1:" + server.getAddress().getPort() + item.get(key).getAsString());
+        }
     }
 
     private JsonObject login(Map<String, String> form) {

@@ -4,9 +4,13 @@ import com.pelvira.buyer.util.SharePrefUtil;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import okhttp3.mockwebserver.Dispatcher;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,6 +25,21 @@ public final class TestServer {
         for (String reply : replies) {
             server.enqueue(new MockResponse().setBody(reply));
         }
+        server.start();
+        SharePrefUtil.putString2(RuntimeEnvironment.getApplication(), "server",
+                server.url("/").toString().replaceAll("/$", ""));
+        return server;
+    }
+
+    /** A MockWebServer that answers each request with what the function gives for it. */
+    public static MockWebServer dispatch(Function<RecordedRequest, String> answer) throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(answer.apply(request));
+            }
+        });
         server.start();
         SharePrefUtil.putString2(RuntimeEnvironment.getApplication(), "server",
                 server.url("/").toString().replaceAll("/$", ""));

@@ -9,6 +9,11 @@ import com.pelvira.buyer.ui.CommonWebViewActivity;
 
 public class AndroidUtil {
 
+    /** Converts dp to pixels on this screen. */
+    public static int convertSize(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Opens the page that the bundle describes (url, title, info) in CommonWebViewActivity. */
     public static void openWebPage(Context context, Bundle bundle, boolean isRequestData) {
         bundle.putBoolean("isRequestData", isRequestData);

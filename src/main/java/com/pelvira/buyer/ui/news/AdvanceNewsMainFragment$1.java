@@ -1,8 +1,8 @@
 package com.pelvira.buyer.ui.news;
 
-import com.pelvira.buyer.view.XListView$IXListViewListener;
+import com.pelvira.buyer.view.XListView;
 
-class AdvanceNewsMainFragment$1 implements XListView$IXListViewListener {
+class AdvanceNewsMainFragment$1 implements XListView.IXListViewListener {
     final AdvanceNewsMainFragment fragment;
 
     AdvanceNewsMainFragment$1(AdvanceNewsMainFragment fragment) {

@@ -20,7 +20,7 @@ class AdvanceNewsMainFragment$3 extends HttpListener {
     @Override
     public void onResponse(JsonObject response) {
         super.onResponse(response);
-        VolleyUtil.getInstance().dismissLoading();
+        VolleyUtil.getInstance().dismissProgressDialog();
         int errorCode = response.get("errorCode").getAsInt();
         if (errorCode == 0) {
             fragment.serverCheckFailed = false;//如果检查报文请求成功则刷新界面

@@ -21,7 +21,7 @@ class AdvanceNewsMainFragment$4 extends HttpListener {
     public void onResponse(JsonObject response) {
         super.onResponse(response);
         int errorCode = response.get("errorCode").getAsInt();
-        VolleyUtil.getInstance().dismissLoading();
+        VolleyUtil.getInstance().dismissProgressDialog();
         fragment.hideErrorLayout();
         fragment.classifyList.clear();
         if (errorCode == 0) {
@@ -30,7 +30,7 @@ class AdvanceNewsMainFragment$4 extends HttpListener {
             fragment.classifyList.addAll(newsClassifies);
             fragment.serverCheckFailed = false;
         } else {
-            fragment.commonUtil.handleError(errorCode, response.get("errorDesc").getAsString());
+            fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
             fragment.serverCheckFailed = true;
         }
     }
@@ -38,7 +38,7 @@ class AdvanceNewsMainFragment$4 extends HttpListener {
     @Override
     public void onFailure(String error) {
         super.onFailure(error);
-        VolleyUtil.getInstance().dismissLoading();
+        VolleyUtil.getInstance().dismissProgressDialog();
         fragment.tabLoadFailed = true;
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();

@@ -36,7 +36,7 @@ class AdvanceNewsMainFragment$5 extends HttpListener {
             for (int i = 0; i < fragment.recommendList.size(); i++) {
                 bannerTitle.add(fragment.recommendList.get(i).getName());
             }
-            fragment.banner.setPlaceholders(fragment.placeholders, bannerTitle);
+            fragment.banner.setPlaceholdersAndTitles(fragment.placeholders, bannerTitle);
             fragment.listView.addHeaderView(fragment.banner);
             fragment.listView.addHeaderView(fragment.headerView);
             fragment.setBanner(fragment.recommendList);
@@ -44,7 +44,7 @@ class AdvanceNewsMainFragment$5 extends HttpListener {
             fragment.loadTabs();
         } else {
             fragment.recommendLoadFailed = true;
-            fragment.commonUtil.handleError(errorCode, response.get("errorDesc").getAsString());
+            fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
         }
         fragment.refreshCount = 1 + fragment.refreshCount;
         if (fragment.refreshCount == 2) {
@@ -60,7 +60,7 @@ class AdvanceNewsMainFragment$5 extends HttpListener {
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();
         fragment.recommendLoadFailed = true;
-        VolleyUtil.getInstance().dismissLoading();
+        VolleyUtil.getInstance().dismissProgressDialog();
         fragment.refreshCount = 1 + fragment.refreshCount;
         if (fragment.refreshCount == 2) {
             fragment.listView.stopRefresh();

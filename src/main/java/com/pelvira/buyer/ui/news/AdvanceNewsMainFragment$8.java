@@ -55,7 +55,7 @@ class AdvanceNewsMainFragment$8 extends HttpListener {
 
         } else {
             fragment.articleLoadFailed = true;
-            fragment.commonUtil.handleError(errorCode, response.get("errorDesc").getAsString());
+            fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
         }
         fragment.loading = false;
         if (requestPage == 0) {
@@ -91,7 +91,7 @@ class AdvanceNewsMainFragment$8 extends HttpListener {
         fragment.articleLoadFailed = true;
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();
-        VolleyUtil.getInstance().dismissLoading();
+        VolleyUtil.getInstance().dismissProgressDialog();
         fragment.loading = false;
         if (fragment.currentPage == 0) {
             fragment.refreshCount = 1 + fragment.refreshCount;

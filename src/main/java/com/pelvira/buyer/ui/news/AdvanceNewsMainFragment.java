@@ -134,8 +134,8 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         newsList = new ArrayList<>();
         uiHandler = new AdvanceNewsMainFragment$uiHandler(this);
 
-        placeholders[0] = ResUtil.readBitmap(getActivity(), R.drawable.placeholder_ads);
-        placeholders[1] = ResUtil.readBitmap(getActivity(), R.drawable.placeholder_advlist);
+        placeholders[0] = ResUtil.getBitmap(getActivity(), R.drawable.placeholder_ads);
+        placeholders[1] = ResUtil.getBitmap(getActivity(), R.drawable.placeholder_advlist);
 
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -152,7 +152,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
 
     private void checkServer() {
         HashMap<String, String> params = new HashMap<>();
-        VolleyUtil.getInstance().showLoading(getActivity());
+        VolleyUtil.getInstance().showProgressDialog(getActivity());
         VolleyUtil.getInstance().request(context, "http://203.0.113.20:8080/monitor/initApp.action", params,
                 new AdvanceNewsMainFragment$3(this), false);
     }
@@ -245,7 +245,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
     @Override
     public void onArticleClick(View v, int pos) {
         NewsEntity entity = newsList.get(pos);
-        if (!entity.getMinGrade().contentEquals("-1") && TextUtils.isEmpty(commonUtil.getValue("tokenId"))) {
+        if (!entity.getMinGrade().contentEquals("-1") && TextUtils.isEmpty(commonUtil.getDecryptedString("tokenId"))) {
             openActivity(LoginActivity.class);
         } else if (!TextUtils.isEmpty(entity.getArticleUrl())) {
             CommonApplication.getInstance().readArticleIds.insertElementAt(entity.getArticleId(), 0);
