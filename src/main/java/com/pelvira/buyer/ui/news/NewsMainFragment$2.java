@@ -21,7 +21,7 @@ class NewsMainFragment$2 implements ViewPager.OnPageChangeListener {
 
     // Syncs the tab strip and the title with the page at position i
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         fragment.viewPager.setCurrentItem(i);
         fragment.selectTab(i);
         if (fragment.titleView != null) {
@@ -33,7 +33,7 @@ class NewsMainFragment$2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -16,25 +16,25 @@ class NewsMainFragment$3 extends HttpListener {
     }
 
     @Override
-    public void onError(String volleyError) {
-        super.onError(volleyError);
-        VolleyUtil.getInstance().dismissProgress();
+    public void onFailure(String volleyError) {
+        super.onFailure(volleyError);
+        VolleyUtil.getInstance().dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(JsonObject response) {
-        super.onSuccess(response);
+    public void onResponse(JsonObject response) {
+        super.onResponse(response);
         // errorCode must be present in every response, since it is read before any other check.
         int errorCode = response.get("errorCode").getAsInt();
-        VolleyUtil.getInstance().dismissProgress();
+        VolleyUtil.getInstance().dismissProgressDialog();
         if ( errorCode == 0) {
             Gson gson = new Gson();
             // Replaces the whole category list; the views are then bound from the new list.
             fragment.classifies = gson.fromJson(response.get("resultObject"), new NewsMainFragment$3$1(this).getType());
-            fragment.bindViews(fragment.J());
+            fragment.bindViews(fragment.getView());
         } else {
             // Non-zero codes go to the shared error handler together with the server's errorDesc.
-            fragment.errorHandler.handle(errorCode, response.get("errorDesc").getAsString());
+            fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
         }
     }
 }

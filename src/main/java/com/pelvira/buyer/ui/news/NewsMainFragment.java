@@ -53,6 +53,7 @@ public class NewsMainFragment extends BaseFragment {
     private List<BaseFragment> fragments = new ArrayList<BaseFragment>();
 
     String title = "";
+    TextView titleView;
 
     /**
      * Keeps the tab selection and the title in step with the page when the user swipes.
@@ -71,10 +72,15 @@ public class NewsMainFragment extends BaseFragment {
         initViews();
     }
 
+    /** Finds the title that shows the selected category. */
+    void initViews() {
+        titleView = (TextView) getView().findViewById(R.id.tv_title);
+    }
+
 
 
     void bindViews(View view) {
-        screenWidth = BaseTools.getScreenWidth(r());
+        screenWidth = BaseTools.getScreenWidth(getActivity());
         // Each tab gets an equal share of the screen width minus 20 px. For example, 1080 px and 4
         // categories give 1080 / 4 - 20 = 250 px. With no categories the width is 0, which avoids
         // dividing by zero.
@@ -180,11 +186,11 @@ public class NewsMainFragment extends BaseFragment {
             Bundle b = new Bundle();
             // Each page receives its category's folder id under the key "id".
             b.putString("id", classifies.get(i).getFolderId());
-            f.g(b);
+            f.setArguments(b);
 
             fragments.add(f);
         }
-        NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(v(), fragments);
+        NewsFragmentPagerAdapter adapter = new NewsFragmentPagerAdapter(getChildFragmentManager(), fragments);
 
         // Keeps up to four pages on each side alive, so swiping back does not rebuild them.
         viewPager.setOffscreenPageLimit(4);

@@ -93,7 +93,7 @@ public class AdvanceNewsAdapter extends BaseAdapter {
             return convertView;
         }
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.advance_news_item, parent, false);
+            convertView = inflater.inflate(R.layout.news_item, parent, false);
         }
         TextView title = (TextView) convertView.findViewById(R.id.title);
         title.setText(entity.getTitle());

@@ -39,12 +39,12 @@ public class NewsFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public void setFragments(ArrayList<BaseFragment> fragments) {
         if (this.fragments != null) {
-            FragmentTransaction ft = fragmentManager.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.h();
-            fragmentManager.c();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = fragments;
         notifyDataSetChanged();

@@ -150,13 +150,13 @@ public class NewsFragment extends BaseFragment {
                 //显示手动翻页
                 banner.setManualPageable(true);
                 //设置可以自动翻页
-                banner.setAutoTurnEnabled(true);
+                banner.setCanLoop(true);
                 banner.startTurning(ADS_CHANGE_DELAY);
             } else {
                 //禁止手动翻页
                 banner.setManualPageable(false);
                 //设置不可以自动翻页
-                banner.setAutoTurnEnabled(false);
+                banner.setCanLoop(false);
                 banner.stopTurning();
             }
         }else {
@@ -174,10 +174,10 @@ public class NewsFragment extends BaseFragment {
         Map<String,String> params=new HashMap<String,String>();
         params.put("folderId", categoryId);
         params.put("currentPage", "" + requestPage);
-        VolleyUtil.getInstance().sendRequest(activity, "http://203.0.113.10:8080/mobile/getArticleList.do", params, new HttpListener() {
+        VolleyUtil.getInstance().request(activity, "http://203.0.113.10:8080/mobile/getArticleList.do", params, new HttpListener() {
             @Override
-            public void onSuccess(JsonObject jsonObject) {
-                super.onSuccess(jsonObject);
+            public void onResponse(JsonObject jsonObject) {
+                super.onResponse(jsonObject);
                 int errorCode=jsonObject.get("errorCode").getAsInt();
                 List<NewsEntity> articleList=null;
                if (errorCode==0){
@@ -204,7 +204,7 @@ public class NewsFragment extends BaseFragment {
                        Log.d("2_bottom_left_right_top", banner.getBottom() + "--" + banner.getLeft() + "--" + banner.getRight() + "--" + banner.getTop());
                    }
                }else{
-                   errorHandler.handleError(errorCode, jsonObject.get("errorDesc").getAsString());
+                   commonUtil.handleErrorCode(errorCode, jsonObject.get("errorDesc").getAsString());
                }
                 loading=false;
                 // A page with fewer than 10 items is taken as the last one. For example, 7 items
@@ -263,10 +263,10 @@ public class NewsFragment extends BaseFragment {
     final void loadRecommendNews() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("tabId", categoryId);
-        VolleyUtil.getInstance().sendRequest(activity, "http://203.0.113.10:8080/mobile/getInfoRecommend.do", params, new HttpListener() {
+        VolleyUtil.getInstance().request(activity, "http://203.0.113.10:8080/mobile/getInfoRecommend.do", params, new HttpListener() {
             @Override
-            public void onSuccess(JsonObject jsonObject) {
-                super.onSuccess(jsonObject);
+            public void onResponse(JsonObject jsonObject) {
+                super.onResponse(jsonObject);
                 int errorCode = jsonObject.get("errorCode").getAsInt();
                 if (errorCode == 0) {
                     Gson gson = new Gson();
@@ -290,7 +290,7 @@ public class NewsFragment extends BaseFragment {
                     updateBanner(recommendList);
                     handler.obtainMessage(FIRST_PAGE).sendToTarget();
                 } else {
-                    errorHandler.handleError(errorCode, jsonObject.get("errorDesc").getAsString());
+                    commonUtil.handleErrorCode(errorCode, jsonObject.get("errorDesc").getAsString());
                 }
                 // Counted both on success and on an error code, so stopRefresh still fires when
                 // the server reports an error.

@@ -1,0 +1,103 @@
+package com.pelvira.buyer.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvira.buyer.CommonApplication;
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.TestServer;
+import com.pelvira.buyer.ui.CommonWebViewActivity;
+import com.pelvira.buyer.ui.news.fragment.NewsFragment;
+import com.pelvira.buyer.view.XListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsMainFragmentTest {
+
+    @Test
+    public void tabsPagesBannerRefreshLoadMoreAndReadArticles() throws Exception {
+        List<String> asked = new ArrayList<>();
+        MockWebServer server = TestServer.dispatch(request -> {
+            String body = request.getBody().readUtf8();
+            String path = request.getPath().replaceAll(".*/", "");
+            synchronized (asked) {
+                asked.add(path + "?" + body);
+            }
+            if (path.equals("getInfoTab.do")) {
+                return "{errorCode:0,resultObject:[{folderId:'1',name:'行业动态'},{folderId:'2',name:'市场行情'}]}";
+            }
+            if (path.equals("getInfoRecommend.do")) {
+                return "{errorCode:0,resultObject:[{name:'推荐一',picUrl:''},{name:'推荐二',picUrl:''}]}";
+            }
+            int page = body.contains("currentPage=0") ? 0 : 1;
+            StringBuilder list = new StringBuilder();
+            for (int i = page * 10; i < (page == 0 ? 10 : 13); i++) {
+                list.append(i == page * 10 ? "" : ",").append("{articleId:'n").append(i).append("',title:'新闻")
+                        .append(i).append("',articleUrl:'http://127.0.0.1/n").append(i).append("'}");
+            }
+            return "{errorCode:0,resultObject:[" + list + "]}";
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsMainFragment main = new NewsMainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TestServer.waitFor(() -> main.viewPager != null && main.viewPager.getAdapter() != null);
+
+        assertEquals(2, main.tabContainer.getChildCount());
+        assertEquals(2, main.viewPager.getAdapter().getCount());
+        assertEquals("资讯－行业动态", main.titleView.getText().toString());
+        main.tabContainer.getChildAt(1).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals("资讯－市场行情", main.titleView.getText().toString());
+        main.viewPager.setCurrentItem(0);
+        assertEquals("资讯－行业动态", main.titleView.getText().toString());
+        assertTrue(main.tabContainer.getChildAt(0).isSelected());
+
+        NewsFragment page = (NewsFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        XListView list = (XListView) page.getView().findViewById(R.id.listView);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 12);
+        assertTrue(asked.contains("getInfoRecommend.do?tabId=1&"));
+        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        asked.clear();
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
+        TestServer.waitFor(() -> !list.isRefreshing());
+        assertEquals(2, asked.size());
+
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        TestServer.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 13);
+        assertEquals(View.GONE, footer.getVisibility());
+
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.performClick();
+        assertEquals("n0", CommonApplication.getInstance().readArticleIds.get(0));
+        assertEquals(activity.getResources().getColor(R.color.b_line),
+                ((TextView) row.findViewById(R.id.title)).getCurrentTextColor());
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/n0", web.getStringExtra("url"));
+        server.shutdown();
+    }
+}
