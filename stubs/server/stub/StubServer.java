@@ -22,9 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +35,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 import javax.imageio.ImageIO;
 
 /**
@@ -49,6 +54,8 @@ public class StubServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private volatile boolean maintenance;
     private static final int PAGE_SIZE = 10;
+    /** The key the app encrypts its base parameters with. */
+    private static final String DES_KEY = "KEY_HERE";
 
     public StubServer(Path dataDir, int port) throws IOException {
         this.dataDir = dataDir;
@@ -56,6 +63,10 @@ public class StubServer {
         route("/mobile/login.do", this::login);
         page("/mobile/calendar.html", StubServer::calendar);
         route("/monitor/initApp.action", form -> reply(0, "", initApp()));
+        route("/mobile/init.do", this::init);
+        page("/mobile/appFunction.html", query -> "<html><head><meta charset=\"utf-8\"><title>功能介绍</title></head><body>"
+                + "<h2>功能介绍</h2><ul><li>资讯：行业动态与市场行情</li><li>认证：个人与企业认证</li>"
+                + "<li>日历：按月查看日期</li></ul></body></html>");
         route("/mobile/getInfoTab.do", form -> reply(0, "", read("tabs.json")));
         route("/mobile/getInfoRecommend.do", this::recommend);
         route("/mobile/getArticleList.do", this::articles);
@@ -123,6 +134,47 @@ public class StubServer {
         return html.append("</tr></table><a href=\"calendar.html?month=").append(month.minusMonths(1))
                 .append("\">上月</a> <a href=\"calendar.html?month=").append(month.plusMonths(1))
                 .append("\">下月</a></body></html>").toString();
+    }
+
+    /** Decrypts the app's base parameters and answers whether its version is older than the latest. */
+    private JsonObject init(Map<String, String> form) {
+        JsonObject parameters;
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8))));
+            parameters = JsonParser.parseString(new String(cipher.doFinal(
+                    Base64.getDecoder().decode(form.getOrDefault("requestDate", ""))), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException e) {
+            return reply(3, "参数无法解密", null);
+        }
+        if (!parameters.has("version")) {
+            return reply(2, "缺少版本号", null);
+        }
+        JsonObject versions = read("versions.json").getAsJsonObject();
+        boolean older;
+        try {
+            older = compareVersions(parameters.get("version").getAsString(), versions.get("latest").getAsString()) < 0;
+        } catch (NumberFormatException e) {
+            return reply(2, "版本号有误", null);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("needUpdate", String.valueOf(older));
+        result.addProperty("updateLog", older ? versions.get("updateLog").getAsString() : "");
+        return reply(0, "", result);
+    }
+
+    /** Compares dotted versions part by part, "1.9" before "1.10". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private JsonObject initApp() {

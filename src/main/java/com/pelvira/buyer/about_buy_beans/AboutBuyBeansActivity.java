@@ -14,10 +14,10 @@ public class AboutBuyBeansActivity extends CompatTouchBackActivity {
 
     @Override
     protected void initFragment() {
-        AboutBuyBeansFragment aboutBuyBeansFragment = (AboutBuyBeansFragment) j().a(R.id.contentFrame);
+        AboutBuyBeansFragment aboutBuyBeansFragment = (AboutBuyBeansFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if(aboutBuyBeansFragment==null){
             aboutBuyBeansFragment = new AboutBuyBeansFragment();
-            ActivityInjectUtils.addFragmentToActivity(j(), aboutBuyBeansFragment, R.id.contentFrame);
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), aboutBuyBeansFragment, R.id.contentFrame);
         }
 
         presenter = new AboutBuyBeansPresenter(aboutBuyBeansFragment);

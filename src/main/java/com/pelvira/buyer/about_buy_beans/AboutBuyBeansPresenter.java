@@ -4,7 +4,8 @@ import com.pelvira.buyer.interface_api.ApiServiceGenerator;
 import com.pelvira.buyer.interface_api.InitService;
 import com.pelvira.buyer.util.DesUtil;
 import com.pelvira.buyer.util.RxUtil;
-import com.pelvira.buyer.util.SPUtil;
+import com.pelvira.buyer.CommonApplication;
+import com.pelvira.buyer.util.SharePrefUtil;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -35,14 +36,14 @@ public class AboutBuyBeansPresenter implements AboutBuyBeansContract$Presenter {
     @Override
     public void checkForUpdate() {
         //baseParameters
-        Map<String,String> map = (Map) SPUtil.getObject("baseParameters");
+        Map<String,String> map = (Map) SharePrefUtil.getObject(CommonApplication.getInstance(), "baseParameters");
         Gson gson = new Gson();
         String json = gson.toJson(map);
         String requestDate = DesUtil.encrypt(json, "KEY_HERE");
         subscription = ApiServiceGenerator.createService(InitService.class)
                 .init(requestDate)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AboutBuyBeansPresenter$1(this));
         RxUtil.addSubscription(subscription);
 

@@ -20,10 +20,10 @@ public class PersonIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected void initFragment() {
-        PersonIntroduceFragment introduceFragment = (PersonIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        PersonIntroduceFragment introduceFragment = (PersonIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (introduceFragment == null) {
             introduceFragment = PersonIntroduceFragment.newInstance();
-            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), introduceFragment, R.id.container);
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), introduceFragment, R.id.contentFrame);
         }
         presenter = new PersonIntroducePresenter(introduceFragment);
     }

@@ -20,12 +20,12 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected void initFragment() {
-        // Reuse a fragment already attached to frameContent, such as one restored after
+        // Reuse a fragment already attached to contentFrame, such as one restored after
         // recreation, so a second copy is not stacked on top.
-        AppFunctionIntroduceFragment fragment = ((AppFunctionIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.frameContent));
+        AppFunctionIntroduceFragment fragment = ((AppFunctionIntroduceFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame));
         if (fragment == null) {
             fragment = new AppFunctionIntroduceFragment();
-            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.frameContent);
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.contentFrame);
         }
         // A new presenter is built on every call; its constructor hands itself to the fragment
         // through setPresenter.

@@ -13,15 +13,15 @@ public class AppFunctionIntroducePresenter implements AppFunctionIntroduceContra
     }
 
     @Override
-    public void showWebPage() {
+    public void start() {
         view.showWebPage();
     }
 
     /**
-     * After this, showWebPage and loadEmptyView must not be called, since view is null.
+     * After this, start and loadEmptyView must not be called, since view is null.
      */
     @Override
-    public void detachView() {
+    public void detach() {
         this.view = null;
     }
 

@@ -15,10 +15,10 @@ public class ChildAccountIdActivity extends CompatTouchBackActivity {
 
     @Override
     protected void initFragment() {
-        ChildAccountFragment childAccountFragment = (ChildAccountFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        ChildAccountFragment childAccountFragment = (ChildAccountFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (childAccountFragment == null) {
             childAccountFragment = ChildAccountFragment.newInstance();
-            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), childAccountFragment, R.id.container);
+            ActivityInjectUtils.addFragmentToActivity(getSupportFragmentManager(), childAccountFragment, R.id.contentFrame);
         }
         presenter = new ChildAccountIdPresenter(childAccountFragment);
     }
