@@ -19,7 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +39,8 @@ public class AboutBuyBeansActivityTest {
         assertEquals("当前版本 1.0", version.getText().toString());
 
         check.performClick();
-        check.performClick();
-        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("修复了若干问题", shadowOf(dialog).getMessage().toString());
         assertTrue(server.takeRequest().getBody().readUtf8().startsWith("requestDate="));
 
@@ -54,6 +54,8 @@ public class AboutBuyBeansActivityTest {
         assertEquals(3, server.getRequestCount());
 
         activity.findViewById(R.id.tv_function_introduce).performClick();
+        // ButterKnife's debouncing click listener is enabled again by a post to the main looper
+        ShadowLooper.idleMainLooper();
         assertEquals(AppFunctionIntroduceActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

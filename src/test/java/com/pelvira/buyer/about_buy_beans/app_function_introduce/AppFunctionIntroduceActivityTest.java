@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class AppFunctionIntroduceActivityTest {
         assertEquals(View.GONE, fragment.webView.getVisibility());
 
         fragment.ivEmptyView.performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(fragment.isContentEmpty());
         assertEquals(View.VISIBLE, fragment.webView.getVisibility());
 
