@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +54,9 @@ public class StubServer {
     /** Tokens issued at login, each with the phone of its user. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private volatile boolean maintenance;
+    /** Each user's seller and buyer introductions, by phone. */
+    private final Map<String, JsonObject> introductions = new ConcurrentHashMap<>();
+    private static final int INTRODUCE_LIMIT = 200;
     private static final int PAGE_SIZE = 10;
     /** The key the app encrypts its base parameters with. */
     private static final String DES_KEY = "KEY_HERE";
@@ -67,6 +71,7 @@ public class StubServer {
         page("/mobile/appFunction.html", query -> "<html><head><meta charset=\"utf-8\"><title>功能介绍</title></head><body>"
                 + "<h2>功能介绍</h2><ul><li>资讯：行业动态与市场行情</li><li>认证：个人与企业认证</li>"
                 + "<li>日历：按月查看日期</li></ul></body></html>");
+        route("/mobile/updateEnterIntroduce.do", this::updateIntroduce);
         route("/mobile/getInfoTab.do", form -> reply(0, "", read("tabs.json")));
         route("/mobile/getInfoRecommend.do", this::recommend);
         route("/mobile/getArticleList.do", this::articles);
@@ -175,6 +180,24 @@ public class StubServer {
             }
         }
         return 0;
+    }
+
+    /** Stores the token user's two introductions, each at most INTRODUCE_LIMIT characters. */
+    private JsonObject updateIntroduce(Map<String, String> form) {
+        String phone = tokens.get(form.getOrDefault("tokenId", ""));
+        if (phone == null) {
+            return reply(1, "请先登录", null);
+        }
+        String seller = form.getOrDefault("sellerIntroduce", "");
+        String buyer = form.getOrDefault("buyerIntroduce", "");
+        if (seller.length() > INTRODUCE_LIMIT || buyer.length() > INTRODUCE_LIMIT) {
+            return reply(2, "简介不能超过" + INTRODUCE_LIMIT + "字", null);
+        }
+        JsonObject introduction = new JsonObject();
+        introduction.addProperty("sellerIntroduce", seller);
+        introduction.addProperty("buyerIntroduce", buyer);
+        introductions.put(phone, introduction);
+        return reply(0, "", new JsonPrimitive("简介已更新"));
     }
 
     private JsonObject initApp() {

@@ -12,6 +12,10 @@ public class BaseApiModel<T> {
         return errorCode;
     }
 
+    public String getErrorDesc() {
+        return errorDesc;
+    }
+
     public T getResultObject() {
         return resultObject;
     }

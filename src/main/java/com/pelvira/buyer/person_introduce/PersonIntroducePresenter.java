@@ -1,0 +1,92 @@
+package com.pelvira.buyer.person_introduce;
+
+import com.pelvira.buyer.R;
+import com.pelvira.buyer.common.DataManager;
+import com.pelvira.buyer.interface_api.ApiServiceGenerator;
+import com.pelvira.buyer.interface_api.BaseApiModel;
+import com.pelvira.buyer.interface_api.UpdateEnterIntroduceService;
+import com.pelvira.buyer.util.RxUtil;
+import com.pelvira.buyer.util.SharePrefUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Posts the seller and buyer introductions for the logged-in user and keeps unsent texts as a
+ * draft.
+ */
+public class PersonIntroducePresenter implements PersonIntroduceContract$Presenter {
+    static final String DRAFT_SELLER = "draft_seller_introduce";
+    static final String DRAFT_BUYER = "draft_buyer_introduce";
+
+    PersonIntroduceContract$View view;
+    private Subscription subscription;
+
+    public PersonIntroducePresenter(PersonIntroduceContract$View view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    /** Nothing to load: the view shows the draft itself. */
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+        RxUtil.unsubscribe(subscription);
+    }
+
+    @Override
+    public void submitIntroduction(String sellerIntro, String buyerIntro) {
+        if (!view.isInputValid()) {
+            view.showErrorRes(R.string.introduce_empty);
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("tokenId", new DataManager(view.getViewContext()).getDecryptedString("tokenId"));
+        params.put("sellerIntroduce", sellerIntro);
+        params.put("buyerIntroduce", buyerIntro);
+        subscription = ApiServiceGenerator.createService(UpdateEnterIntroduceService.class)
+                .updateEnterIntroduce(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseApiModel<String>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view != null) {
+                            view.showErrorRes(R.string.toast_network_fail);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseApiModel<String> response) {
+                        if (view == null) {
+                            return;
+                        }
+                        if ("0".equals(response.getErrorCode())) {
+                            view.showSuccess(response.getResultObject());
+                        } else {
+                            view.showError(response.getErrorDesc());
+                        }
+                    }
+                });
+        RxUtil.addSubscription(subscription);
+    }
+
+    @Override
+    public void saveIntroduction(String sellerIntro, String buyerIntro) {
+        SharePrefUtil.putString2(view.getViewContext(), DRAFT_SELLER, sellerIntro);
+        SharePrefUtil.putString2(view.getViewContext(), DRAFT_BUYER, buyerIntro);
+    }
+}
