@@ -1,7 +1,8 @@
 package com.pelvira.buyer.person_authenticate.child_accountId;
 
 import com.pelvira.buyer.bean.UserInfo;
-import com.pelvira.buyer.util.SPUtil;
+import com.pelvira.buyer.CommonApplication;
+import com.pelvira.buyer.util.SharePrefUtil;
 
 public class ChildAccountIdPresenter implements ChildAccountContract$Presenter {
     ChildAccountContract$View view;
@@ -14,8 +15,8 @@ public class ChildAccountIdPresenter implements ChildAccountContract$Presenter {
 
 
     @Override
-    public void loadAccountInfo() {
-        userInfo = (UserInfo) SPUtil.getObject("user_info");
+    public void start() {
+        userInfo = (UserInfo) SharePrefUtil.getObject(CommonApplication.getInstance(), "user_info");
         String type = userInfo.getType();
         String relationName = "";
         String buyerPower = "";
