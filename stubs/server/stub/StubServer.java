@@ -57,6 +57,21 @@ public class StubServer {
     /** Each user's seller and buyer introductions, by phone. */
     private final Map<String, JsonObject> introductions = new ConcurrentHashMap<>();
     private static final int INTRODUCE_LIMIT = 200;
+    /** Uploaded pictures by upload id. */
+    private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+    /** Each user's personal authentication: name, idCard, status and the three photos' ids. */
+    private final Map<String, JsonObject> personAuth = new ConcurrentHashMap<>();
+    private static final String[] PERSON_PHOTOS = {"front", "back", "hand"};
+
+    private static final class Upload {
+        final String phone;
+        final byte[] bytes;
+
+        Upload(String phone, byte[] bytes) {
+            this.phone = phone;
+            this.bytes = bytes;
+        }
+    }
     private static final int PAGE_SIZE = 10;
     /** The key the app encrypts its base parameters with. */
     private static final String DES_KEY = "KEY_HERE";
@@ -72,6 +87,16 @@ public class StubServer {
                 + "<h2>功能介绍</h2><ul><li>资讯：行业动态与市场行情</li><li>认证：个人与企业认证</li>"
                 + "<li>日历：按月查看日期</li></ul></body></html>");
         route("/mobile/updateEnterIntroduce.do", this::updateIntroduce);
+        upload("/mobile/uploadPersonImage.do");
+        route("/mobile/verifyIdentity.do", this::verifyIdentity);
+        route("/mobile/savePersonAuth.do", form -> withUser(form, phone -> savePersonAuth(phone, form)));
+        route("/mobile/submitPersonAuth.do", form -> withUser(form, phone -> submitPersonAuth(phone, form)));
+        route("/mobile/personAuthStatus.do", form -> withUser(form, phone -> reply(0, "",
+                personAuth.getOrDefault(phone, new JsonObject()))));
+        server.createContext("/mobile/image.do", exchange -> {
+            Upload upload = uploads.get(parse(exchange.getRequestURI().getRawQuery()).getOrDefault("id", ""));
+            send(exchange, "image/jpeg", upload == null ? new byte[0] : upload.bytes);
+        });
         route("/mobile/getInfoTab.do", form -> reply(0, "", read("tabs.json")));
         route("/mobile/getInfoRecommend.do", this::recommend);
         route("/mobile/getArticleList.do", this::articles);
@@ -180,6 +205,146 @@ public class StubServer {
             }
         }
         return 0;
+    }
+
+    /** Answers for the token's user, or refuses a missing or unknown token. */
+    private JsonObject withUser(Map<String, String> form, Function<String, JsonObject> handler) {
+        String phone = tokens.get(form.getOrDefault("tokenId", ""));
+        return phone == null ? reply(1, "请先登录", null) : handler.apply(phone);
+    }
+
+    /** Takes a multipart picture ("file") with the user's tokenId and answers its upload id. */
+    private void upload(String path) {
+        server.createContext(path, exchange -> {
+            Map<String, byte[]> parts = multipart(exchange);
+            String phone = tokens.get(new String(parts.getOrDefault("tokenId", new byte[0]), StandardCharsets.UTF_8));
+            JsonObject reply;
+            if (phone == null) {
+                reply = reply(1, "请先登录", null);
+            } else if (!parts.containsKey("file") || parts.get("file").length == 0) {
+                reply = reply(2, "没有收到图片", null);
+            } else {
+                String id = UUID.randomUUID().toString();
+                uploads.put(id, new Upload(phone, parts.get("file")));
+                JsonObject result = new JsonObject();
+                result.addProperty("uploadId", id);
+                reply = reply(0, "", result);
+            }
+            answer(exchange, reply);
+        });
+    }
+
+    private JsonObject verifyIdentity(Map<String, String> form) {
+        return withUser(form, phone -> {
+            String name = form.getOrDefault("name", "").trim();
+            String idCard = form.getOrDefault("idCard", "");
+            if (name.isEmpty()) {
+                return reply(2, "姓名不能为空", null);
+            }
+            String problem = idCardProblem(idCard);
+            if (problem != null) {
+                return reply(2, problem, null);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("identifyStatus", "1");
+            result.addProperty("message", name + "，身份信息校验通过，确认提交认证？");
+            return reply(0, "", result);
+        });
+    }
+
+    /** Why an 18-character ID number is not valid (its birth date, its check digit), or null. */
+    static String idCardProblem(String idCard) {
+        if (!idCard.matches("\\d{17}[\\dXx]")) {
+            return "身份证号应为18位";
+        }
+        try {
+            LocalDate birth = LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            if (birth.isAfter(LocalDate.now()) || birth.getYear() < 1900) {
+                return "身份证号的出生日期有误";
+            }
+        } catch (java.time.format.DateTimeParseException e) {
+            return "身份证号的出生日期有误";
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idCard.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17)) ? null : "身份证号校验位有误";
+    }
+
+    private JsonObject savePersonAuth(String phone, Map<String, String> form) {
+        JsonObject auth = personAuth.computeIfAbsent(phone, key -> new JsonObject());
+        for (String key : new String[]{"name", "idCard"}) {
+            if (form.containsKey(key)) {
+                auth.addProperty(key, form.get(key));
+            }
+        }
+        return reply(0, "", new JsonPrimitive("认证信息已保存"));
+    }
+
+    /** Refuses upload ids that are unknown or another user's; else the status becomes PROCESS. */
+    private JsonObject submitPersonAuth(String phone, Map<String, String> form) {
+        String problem = idCardProblem(form.getOrDefault("idCard", ""));
+        if (problem != null) {
+            return reply(2, problem, null);
+        }
+        for (String photo : PERSON_PHOTOS) {
+            Upload upload = uploads.get(form.getOrDefault(photo + "Id", ""));
+            if (upload == null || !upload.phone.equals(phone)) {
+                return reply(2, "照片未上传或已失效", null);
+            }
+        }
+        JsonObject auth = personAuth.computeIfAbsent(phone, key -> new JsonObject());
+        auth.addProperty("idCard", form.get("idCard"));
+        auth.addProperty("status", "PROCESS");
+        for (String photo : PERSON_PHOTOS) {
+            auth.addProperty(photo + "Id", form.get(photo + "Id"));
+            auth.addProperty(photo + "Url", "http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/mobile/image.do?id=" + form.get(photo + "Id"));
+        }
+        return reply(0, "", new JsonPrimitive("认证已提交，请等待审核"));
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = new HashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (type == null || !type.contains("boundary=")) {
+            return parts;
+        }
+        byte[] delimiter = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headersStart);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
+                parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     /** Stores the token user's two introductions, each at most INTRODUCE_LIMIT characters. */

@@ -78,5 +78,8 @@ public interface PersonAuthenticateContract {
         void showConfirmDialog(String statusCode, String statusMsg, Map<String, String> photoMap, String url);
 
         boolean isFrontImageReady();
+
+        /** Shows saved state: name, idCard and, per photo type, its uploadId and its url or local path. */
+        void showAuthInfo(Map<String, String> info);
     }
 }
