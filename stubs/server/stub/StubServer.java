@@ -62,6 +62,9 @@ public class StubServer {
     /** Each user's personal authentication: name, idCard, status and the three photos' ids. */
     private final Map<String, JsonObject> personAuth = new ConcurrentHashMap<>();
     private static final String[] PERSON_PHOTOS = {"front", "back", "hand"};
+    /** Each user's company authentication. */
+    private final Map<String, JsonObject> companyAuth = new ConcurrentHashMap<>();
+    private static final String[] COMPANY_FIELDS = {"companyName", "legalPerson", "cardNo", "companyType", "creditCode", "organizationCode"};
 
     private static final class Upload {
         final String phone;
@@ -97,6 +100,11 @@ public class StubServer {
             Upload upload = uploads.get(parse(exchange.getRequestURI().getRawQuery()).getOrDefault("id", ""));
             send(exchange, "image/jpeg", upload == null ? new byte[0] : upload.bytes);
         });
+        upload("/mobile/uploadCompanyImage.do");
+        route("/mobile/saveCompanyAuth.do", form -> withUser(form, phone -> saveCompanyAuth(phone, form)));
+        route("/mobile/submitCompanyAuth.do", form -> withUser(form, phone -> submitCompanyAuth(phone, form)));
+        route("/mobile/companyAuthInfo.do", form -> withUser(form, phone -> reply(0, "",
+                companyAuth.getOrDefault(phone, new JsonObject()))));
         route("/mobile/getInfoTab.do", form -> reply(0, "", read("tabs.json")));
         route("/mobile/getInfoRecommend.do", this::recommend);
         route("/mobile/getArticleList.do", this::articles);
@@ -304,6 +312,57 @@ public class StubServer {
                     + "/mobile/image.do?id=" + form.get(photo + "Id"));
         }
         return reply(0, "", new JsonPrimitive("认证已提交，请等待审核"));
+    }
+
+    private JsonObject saveCompanyAuth(String phone, Map<String, String> form) {
+        JsonObject auth = companyAuth.computeIfAbsent(phone, key -> new JsonObject());
+        for (String field : COMPANY_FIELDS) {
+            if (form.containsKey(field)) {
+                auth.addProperty(field, form.get(field));
+            }
+        }
+        return reply(0, "", new JsonPrimitive("企业信息已保存"));
+    }
+
+    /**
+     * Checks the unified social credit code's form (companyType 1) or the organization code's
+     * (companyType 2), the legal person's ID number and the photos that the code asks for.
+     */
+    private JsonObject submitCompanyAuth(String phone, Map<String, String> form) {
+        boolean creditCode = !"2".equals(form.get("companyType"));
+        if (form.getOrDefault("companyName", "").trim().isEmpty() || form.getOrDefault("legalPerson", "").trim().isEmpty()) {
+            return reply(2, "企业名称和法人姓名不能为空", null);
+        }
+        if (creditCode && !form.getOrDefault("creditCode", "").matches("[0-9A-HJ-NPQRTUWXY]{2}\\d{6}[0-9A-HJ-NPQRTUWXY]{10}")) {
+            return reply(2, "统一社会信用代码格式有误", null);
+        }
+        if (!creditCode && !form.getOrDefault("organizationCode", "").matches("[0-9A-Z]{8}-?[0-9X]")) {
+            return reply(2, "组织机构代码格式有误", null);
+        }
+        String problem = idCardProblem(form.getOrDefault("cardNo", ""));
+        if (problem != null) {
+            return reply(2, "法人" + problem, null);
+        }
+        List<String> photos = new ArrayList<>(java.util.Arrays.asList("idFront", "idBack", "license"));
+        if (!creditCode) {
+            photos.add("orgCode");
+            photos.add("taxLicense");
+        }
+        for (String photo : photos) {
+            Upload upload = uploads.get(form.getOrDefault(photo + "Id", ""));
+            if (upload == null || !upload.phone.equals(phone)) {
+                return reply(2, "照片未上传或已失效", null);
+            }
+        }
+        saveCompanyAuth(phone, form);
+        JsonObject auth = companyAuth.get(phone);
+        auth.addProperty("status", "PROCESS");
+        for (String photo : photos) {
+            auth.addProperty(photo + "Id", form.get(photo + "Id"));
+            auth.addProperty(photo + "Url", "http://127.0.0.1:" + server.getAddress().getPort()
+                    + "/mobile/image.do?id=" + form.get(photo + "Id"));
+        }
+        return reply(0, "", new JsonPrimitive("企业认证已提交，请等待审核"));
     }
 
     /** The parts of a multipart/form-data body, by name. */

@@ -6,7 +6,6 @@ import android.view.View;
 import com.pelvira.buyer.BaseCompatActivity;
 import com.pelvira.buyer.R;
 import com.pelvira.buyer.permission.RuntimePermission;
-import com.pelvira.buyer.permission.RuntimePermission$PermissionCallbacks;
 import com.pelvira.buyer.rx.BackEvent;
 import com.pelvira.buyer.util.ActivityInjectUtils;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * Hosts CompanyAuthenticateFragment in R.id.contentFrame and passes runtime permission results on
  * to RuntimePermission. The granted and denied callbacks do nothing here.
  */
-public class CompanyAuthenticateActivity extends BaseCompatActivity implements RuntimePermission$PermissionCallbacks {
+public class CompanyAuthenticateActivity extends BaseCompatActivity implements RuntimePermission.PermissionCallbacks {
 
     CompanyAuthenticatePresenter presenter;
 

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,19 +19,15 @@ import android.widget.TextView;
 import com.pelvira.buyer.R;
 import com.pelvira.buyer.bean.LocalPhotoFilePathAndUploadId;
 import com.pelvira.buyer.http.VolleyUtil;
-import com.pelvira.buyer.okhttp.ProgressRequestListener;
 import com.pelvira.buyer.permission.RuntimePermission;
 import com.pelvira.buyer.rx.BackEvent;
 import com.pelvira.buyer.ui.base.BaseFragment;
+import com.pelvira.buyer.util.PhotoUtil;
 import com.pelvira.buyer.view.ClearEditText;
 import com.pelvira.buyer.view.SectorProgressView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -160,36 +154,15 @@ public class PersonAuthenticateFragment extends BaseFragment implements PersonAu
             return;
         }
         String type = pendingType;
-        File file = new File(context.getCacheDir(), "person_" + type + ".jpg");
-        try (InputStream in = context.getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException | NullPointerException e) {
+        String path = PhotoUtil.copyToCache(context, data.getData(), "person_" + type + ".jpg");
+        if (path == null) {
             showError(getString(R.string.photo_read_fail));
             return;
         }
-        slot(type).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-        photoMap.put(type, new LocalPhotoFilePathAndUploadId(file.getPath(), null));
+        slot(type).setImageBitmap(BitmapFactory.decodeFile(path));
+        photoMap.put(type, new LocalPhotoFilePathAndUploadId(path, null));
         progressLayout(type).setVisibility(View.VISIBLE);
-        presenter.uploadImage(progressListener(progress(type)), type, file.getPath());
-    }
-
-    private ProgressRequestListener progressListener(final SectorProgressView progress) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        return new ProgressRequestListener() {
-            @Override
-            public void onRequestProgress(final long bytesWritten, final long contentLength, boolean done) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        progress.setPercent(contentLength > 0 ? 100f * bytesWritten / contentLength : 100);
-                    }
-                });
-            }
-        };
+        presenter.uploadImage(progress(type).uploadListener(), type, path);
     }
 
     private ImageView slot(String type) {

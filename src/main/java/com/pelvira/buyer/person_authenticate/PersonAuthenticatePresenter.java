@@ -2,11 +2,11 @@ package com.pelvira.buyer.person_authenticate;
 
 import com.pelvira.buyer.bean.LocalPhotoFilePathAndUploadId;
 import com.pelvira.buyer.common.DataManager;
+import com.pelvira.buyer.interface_api.ApiObserver;
 import com.pelvira.buyer.interface_api.ApiServiceGenerator;
 import com.pelvira.buyer.interface_api.BaseApiModel;
 import com.pelvira.buyer.okhttp.ProgressRequestBody;
 import com.pelvira.buyer.okhttp.ProgressRequestListener;
-import com.pelvira.buyer.util.RxUtil;
 import com.pelvira.buyer.util.SharePrefUtil;
 
 import java.io.File;
@@ -17,10 +17,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.Observable;
-import rx.Observer;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Personal authentication against the app's server with the stored token: photo uploads, the
@@ -29,7 +25,6 @@ import rx.schedulers.Schedulers;
 public class PersonAuthenticatePresenter implements PersonAuthenticateContract.Presenter {
     static final String DRAFT_KEY = "person_auth_draft";
     static final String[] PHOTO_TYPES = {"front", "back", "hand"};
-    private static final String NETWORK_ERROR = "网络连接失败";
 
     PersonAuthenticateContract.View view;
     private final Map<String, String> uploadIds = new HashMap<>();
@@ -46,37 +41,25 @@ public class PersonAuthenticatePresenter implements PersonAuthenticateContract.P
         return new DataManager(view.getViewContext()).getDecryptedString("tokenId");
     }
 
-    /** Runs the call off the main thread and hands a 0 reply's result to the success action. */
+    /** Runs the call and hands a 0 reply's result to the success action, any failure to showError. */
     private <T> void call(Observable<BaseApiModel<T>> observable, final Success<T> success) {
-        Subscription subscription = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseApiModel<T>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        ApiObserver.subscribe(observable, new ApiObserver<T>() {
+            @Override
+            protected void onSuccess(T result) {
+                if (view != null) {
+                    view.hideLoading();
+                    success.on(result);
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.hideLoading();
-                            view.showError(NETWORK_ERROR);
-                        }
-                    }
-
-                    @Override
-                    public void onNext(BaseApiModel<T> response) {
-                        if (view == null) {
-                            return;
-                        }
-                        view.hideLoading();
-                        if ("0".equals(response.getErrorCode())) {
-                            success.on(response.getResultObject());
-                        } else {
-                            view.showError(response.getErrorDesc());
-                        }
-                    }
-                });
-        RxUtil.addSubscription(subscription);
+            @Override
+            protected void onFailure(String message) {
+                if (view != null) {
+                    view.hideLoading();
+                    view.showError(message);
+                }
+            }
+        });
     }
 
     private interface Success<T> {

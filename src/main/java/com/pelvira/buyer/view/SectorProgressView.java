@@ -4,8 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.pelvira.buyer.okhttp.ProgressRequestListener;
 
 /**
  * Shows a share done (0 to 100) as a sector of a circle that grows clockwise from the top.
@@ -27,6 +31,22 @@ public class SectorProgressView extends View {
 
     public float getPercent() {
         return percent;
+    }
+
+    /** A listener that shows an upload's progress here, on the main thread. */
+    public ProgressRequestListener uploadListener() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        return new ProgressRequestListener() {
+            @Override
+            public void onRequestProgress(final long bytesWritten, final long contentLength, boolean done) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setPercent(contentLength > 0 ? 100f * bytesWritten / contentLength : 100);
+                    }
+                });
+            }
+        };
     }
 
     @Override
