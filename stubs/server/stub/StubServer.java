@@ -297,20 +297,13 @@ public class StubServer {
         if (problem != null) {
             return reply(2, problem, null);
         }
-        for (String photo : PERSON_PHOTOS) {
-            Upload upload = uploads.get(form.getOrDefault(photo + "Id", ""));
-            if (upload == null || !upload.phone.equals(phone)) {
-                return reply(2, "照片未上传或已失效", null);
-            }
+        if (!ownsUploads(phone, java.util.Arrays.asList(PERSON_PHOTOS), form)) {
+            return reply(2, "照片未上传或已失效", null);
         }
         JsonObject auth = personAuth.computeIfAbsent(phone, key -> new JsonObject());
         auth.addProperty("idCard", form.get("idCard"));
         auth.addProperty("status", "PROCESS");
-        for (String photo : PERSON_PHOTOS) {
-            auth.addProperty(photo + "Id", form.get(photo + "Id"));
-            auth.addProperty(photo + "Url", "http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/mobile/image.do?id=" + form.get(photo + "Id"));
-        }
+        recordPhotos(auth, java.util.Arrays.asList(PERSON_PHOTOS), form);
         return reply(0, "", new JsonPrimitive("认证已提交，请等待审核"));
     }
 
@@ -348,21 +341,38 @@ public class StubServer {
             photos.add("orgCode");
             photos.add("taxLicense");
         }
-        for (String photo : photos) {
-            Upload upload = uploads.get(form.getOrDefault(photo + "Id", ""));
-            if (upload == null || !upload.phone.equals(phone)) {
-                return reply(2, "照片未上传或已失效", null);
-            }
+        if (!ownsUploads(phone, photos, form)) {
+            return reply(2, "照片未上传或已失效", null);
         }
         saveCompanyAuth(phone, form);
         JsonObject auth = companyAuth.get(phone);
         auth.addProperty("status", "PROCESS");
+        recordPhotos(auth, photos, form);
+        return reply(0, "", new JsonPrimitive("企业认证已提交，请等待审核"));
+    }
+
+    /** Whether each photo's upload id in the form names one of this user's uploads. */
+    private boolean ownsUploads(String phone, List<String> photos, Map<String, String> form) {
+        for (String photo : photos) {
+            Upload upload = uploads.get(form.getOrDefault(photo + "Id", ""));
+            if (upload == null || !upload.phone.equals(phone)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Keeps each photo's upload id and the address this server shows it at. */
+    private void recordPhotos(JsonObject auth, List<String> photos, Map<String, String> form) {
         for (String photo : photos) {
             auth.addProperty(photo + "Id", form.get(photo + "Id"));
-            auth.addProperty(photo + "Url", "http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/mobile/image.do?id=" + form.get(photo + "Id"));
+            auth.addProperty(photo + "Url", base() + "/mobile/image.do?id=" + form.get(photo + "Id"));
         }
-        return reply(0, "", new JsonPrimitive("企业认证已提交，请等待审核"));
+    }
+
+    /** This server's own address. */
+    private String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The parts of a multipart/form-data body, by name. */
@@ -509,7 +519,7 @@ public class StubServer {
     /** Makes the data's paths into addresses on this server. */
     private void absolute(JsonObject item, String... keys) {
         for (String key : keys) {
-            item.addProperty(key, "http://127.0.0.1:" + server.getAddress().getPort() + item.get(key).getAsString());
+            item.addProperty(key, base() + item.get(key).getAsString());
         }
     }
 

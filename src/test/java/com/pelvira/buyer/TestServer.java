@@ -3,6 +3,8 @@ package com.pelvira.buyer;
 import com.pelvira.buyer.util.SharePrefUtil;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -44,6 +46,18 @@ public final class TestServer {
         SharePrefUtil.putString2(RuntimeEnvironment.getApplication(), "server",
                 server.url("/").toString().replaceAll("/$", ""));
         return server;
+    }
+
+    /**
+     * Answers each request with the reply (JSON written with ' for ") kept for the last part of
+     * its path, errorCode 9 for any other, and records "path body" of each in asked.
+     */
+    public static MockWebServer replying(Map<String, String> replies, List<String> asked) throws IOException {
+        return dispatch(request -> {
+            String path = request.getPath().replaceAll(".*/", "");
+            asked.add(path + " " + request.getBody().readUtf8());
+            return replies.getOrDefault(path, "{'errorCode':'9','errorDesc':'?'}").replace('\'', '"');
+        });
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */

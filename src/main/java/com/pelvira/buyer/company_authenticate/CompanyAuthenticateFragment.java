@@ -23,9 +23,7 @@ import com.pelvira.buyer.ui.base.BaseFragment;
 import com.pelvira.buyer.util.PhotoUtil;
 import com.pelvira.buyer.view.ClearEditText;
 import com.pelvira.buyer.view.SectorProgressView;
-import com.squareup.picasso.Picasso;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -138,12 +136,7 @@ public class CompanyAuthenticateFragment extends BaseFragment implements Company
         info.put("companyType", companyType);
         boolean creditCode = CompanyAuthenticatePresenter.TYPE_CREDIT_CODE.equals(companyType);
         info.put(creditCode ? "creditCode" : "organizationCode", etUniformStandardCreditCode.getText().toString());
-        for (Map.Entry<String, LocalPhotoFilePathAndUploadId> photo : photoMap.entrySet()) {
-            info.put(photo.getKey() + "Path", photo.getValue().getLocalPath());
-            if (photo.getValue().getUploadId() != null) {
-                info.put(photo.getKey() + "Id", photo.getValue().getUploadId());
-            }
-        }
+        PhotoUtil.putPhotos(info, photoMap);
         return info;
     }
 
@@ -290,17 +283,10 @@ public class CompanyAuthenticateFragment extends BaseFragment implements Company
         etLegalPeopleIdCard.setText(legalPeopleIdCard);
         etUniformStandardCreditCode.setText(TYPE_ORGANIZATION_CODE.equals(companyType) ? organizationCode : registerCode);
         for (String mediaId : ORGANIZATION_CODE_PHOTOS) {
-            String path = map.get(mediaId + "Path");
-            String url = map.get(mediaId + "Url");
-            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-                slot(mediaId).setImageBitmap(BitmapFactory.decodeFile(path));
-            } else if (!TextUtils.isEmpty(url)) {
-                Picasso.with(context).load(url).into(slot(mediaId));
-                path = url;
-            } else {
-                continue;
+            LocalPhotoFilePathAndUploadId photo = PhotoUtil.showSaved(context, slot(mediaId), map, mediaId);
+            if (photo != null) {
+                photoMap.put(mediaId, photo);
             }
-            photoMap.put(mediaId, new LocalPhotoFilePathAndUploadId(path, map.get(mediaId + "Id")));
         }
     }
 

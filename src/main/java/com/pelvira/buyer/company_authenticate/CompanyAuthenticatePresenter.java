@@ -6,15 +6,12 @@ import com.pelvira.buyer.interface_api.ApiObserver;
 import com.pelvira.buyer.interface_api.ApiServiceGenerator;
 import com.pelvira.buyer.okhttp.ProgressRequestBody;
 import com.pelvira.buyer.okhttp.ProgressRequestListener;
+import com.pelvira.buyer.util.PhotoUtil;
 import com.pelvira.buyer.util.SharePrefUtil;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * Company authentication against the app's server with the stored token; the typed fields are
@@ -60,12 +57,9 @@ public class CompanyAuthenticatePresenter implements CompanyAuthenticateContract
 
     @Override
     public void uploadPhoto(ProgressRequestListener requestListener, String filePath, final String mediaId) {
-        File file = new File(filePath);
         uploadIds.remove(mediaId);
-        RequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/*"), file), requestListener);
-        ApiObserver.subscribe(service.uploadPhoto(RequestBody.create(MediaType.parse("text/plain"), token()),
-                RequestBody.create(MediaType.parse("text/plain"), mediaId),
-                MultipartBody.Part.createFormData("file", file.getName(), body)), new Answer<Map<String, String>>() {
+        ApiObserver.subscribe(service.uploadPhoto(ProgressRequestBody.text(token()), ProgressRequestBody.text(mediaId),
+                ProgressRequestBody.imagePart(filePath, requestListener)), new Answer<Map<String, String>>() {
             @Override
             protected void onSuccess(Map<String, String> result) {
                 uploadIds.put(mediaId, result.get("uploadId"));
@@ -131,13 +125,7 @@ public class CompanyAuthenticatePresenter implements CompanyAuthenticateContract
     /** Keeps the typed fields, with the ids of the photos uploaded so far, on the phone. */
     @Override
     public void cacheAuthenticationInfo(Map<String, String> map) {
-        HashMap<String, String> cache = new HashMap<>(map);
-        for (Map.Entry<String, String> upload : uploadIds.entrySet()) {
-            if (cache.containsKey(upload.getKey() + "Path")) {
-                cache.put(upload.getKey() + "Id", upload.getValue());
-            }
-        }
-        SharePrefUtil.putObject(view.getActivityContext(), CACHE_KEY, cache);
+        SharePrefUtil.putObject(view.getActivityContext(), CACHE_KEY, PhotoUtil.withUploadIds(map, uploadIds));
     }
 
     @Override

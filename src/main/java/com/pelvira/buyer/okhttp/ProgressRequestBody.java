@@ -1,8 +1,10 @@
 package com.pelvira.buyer.okhttp;
 
+import java.io.File;
 import java.io.IOException;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okio.Buffer;
 import okio.BufferedSink;
@@ -19,6 +21,18 @@ public class ProgressRequestBody extends RequestBody {
     public ProgressRequestBody(RequestBody body, ProgressRequestListener listener) {
         this.body = body;
         this.listener = listener;
+    }
+
+    /** The picture at the path as the multipart "file" part, reporting its upload to the listener. */
+    public static MultipartBody.Part imagePart(String path, ProgressRequestListener listener) {
+        File file = new File(path);
+        return MultipartBody.Part.createFormData("file", file.getName(),
+                new ProgressRequestBody(RequestBody.create(MediaType.parse("image/*"), file), listener));
+    }
+
+    /** A plain-text multipart part. */
+    public static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Override

@@ -25,9 +25,7 @@ import com.pelvira.buyer.ui.base.BaseFragment;
 import com.pelvira.buyer.util.PhotoUtil;
 import com.pelvira.buyer.view.ClearEditText;
 import com.pelvira.buyer.view.SectorProgressView;
-import com.squareup.picasso.Picasso;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,12 +107,7 @@ public class PersonAuthenticateFragment extends BaseFragment implements PersonAu
         Map<String, String> draft = new HashMap<>();
         draft.put("name", etLegalPeopleName.getText().toString());
         draft.put("idCard", etLegalPeopleIdCard.getText().toString());
-        for (Map.Entry<String, LocalPhotoFilePathAndUploadId> photo : photoMap.entrySet()) {
-            draft.put(photo.getKey() + "Path", photo.getValue().getLocalPath());
-            if (photo.getValue().getUploadId() != null) {
-                draft.put(photo.getKey() + "Id", photo.getValue().getUploadId());
-            }
-        }
+        PhotoUtil.putPhotos(draft, photoMap);
         return draft;
     }
 
@@ -241,17 +234,10 @@ public class PersonAuthenticateFragment extends BaseFragment implements PersonAu
             etLegalPeopleIdCard.setText(info.get("idCard"));
         }
         for (String type : PersonAuthenticatePresenter.PHOTO_TYPES) {
-            String path = info.get(type + "Path");
-            String url = info.get(type + "Url");
-            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-                slot(type).setImageBitmap(BitmapFactory.decodeFile(path));
-            } else if (!TextUtils.isEmpty(url)) {
-                Picasso.with(context).load(url).into(slot(type));
-                path = url;
-            } else {
-                continue;
+            LocalPhotoFilePathAndUploadId photo = PhotoUtil.showSaved(context, slot(type), info, type);
+            if (photo != null) {
+                photoMap.put(type, photo);
             }
-            photoMap.put(type, new LocalPhotoFilePathAndUploadId(path, info.get(type + "Id")));
         }
     }
 }

@@ -7,15 +7,12 @@ import com.pelvira.buyer.interface_api.ApiServiceGenerator;
 import com.pelvira.buyer.interface_api.BaseApiModel;
 import com.pelvira.buyer.okhttp.ProgressRequestBody;
 import com.pelvira.buyer.okhttp.ProgressRequestListener;
+import com.pelvira.buyer.util.PhotoUtil;
 import com.pelvira.buyer.util.SharePrefUtil;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
@@ -90,13 +87,7 @@ public class PersonAuthenticatePresenter implements PersonAuthenticateContract.P
 
     @Override
     public void saveDraft(Map<String, String> params) {
-        HashMap<String, String> draft = new HashMap<>(params);
-        for (Map.Entry<String, String> upload : uploadIds.entrySet()) {
-            if (draft.containsKey(upload.getKey() + "Path")) {
-                draft.put(upload.getKey() + "Id", upload.getValue());
-            }
-        }
-        SharePrefUtil.putObject(view.getViewContext(), DRAFT_KEY, draft);
+        SharePrefUtil.putObject(view.getViewContext(), DRAFT_KEY, PhotoUtil.withUploadIds(params, uploadIds));
     }
 
     @Override
@@ -142,12 +133,9 @@ public class PersonAuthenticatePresenter implements PersonAuthenticateContract.P
 
     @Override
     public void uploadImage(ProgressRequestListener listener, final String type, String photoPath) {
-        File file = new File(photoPath);
-        RequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/*"), file), listener);
         uploadIds.remove(type);
-        call(service.uploadImage(RequestBody.create(MediaType.parse("text/plain"), token()),
-                RequestBody.create(MediaType.parse("text/plain"), type),
-                MultipartBody.Part.createFormData("file", file.getName(), body)), new Success<Map<String, String>>() {
+        call(service.uploadImage(ProgressRequestBody.text(token()), ProgressRequestBody.text(type),
+                ProgressRequestBody.imagePart(photoPath, listener)), new Success<Map<String, String>>() {
             @Override
             public void on(Map<String, String> result) {
                 uploadIds.put(type, result.get("uploadId"));

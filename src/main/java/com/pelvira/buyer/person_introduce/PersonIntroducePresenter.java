@@ -2,8 +2,8 @@ package com.pelvira.buyer.person_introduce;
 
 import com.pelvira.buyer.R;
 import com.pelvira.buyer.common.DataManager;
+import com.pelvira.buyer.interface_api.ApiObserver;
 import com.pelvira.buyer.interface_api.ApiServiceGenerator;
-import com.pelvira.buyer.interface_api.BaseApiModel;
 import com.pelvira.buyer.interface_api.UpdateEnterIntroduceService;
 import com.pelvira.buyer.util.RxUtil;
 import com.pelvira.buyer.util.SharePrefUtil;
@@ -11,10 +11,7 @@ import com.pelvira.buyer.util.SharePrefUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.Observer;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Posts the seller and buyer introductions for the logged-in user and keeps unsent texts as a
@@ -53,35 +50,29 @@ public class PersonIntroducePresenter implements PersonIntroduceContract$Present
         params.put("tokenId", new DataManager(view.getViewContext()).getDecryptedString("tokenId"));
         params.put("sellerIntroduce", sellerIntro);
         params.put("buyerIntroduce", buyerIntro);
-        subscription = ApiServiceGenerator.createService(UpdateEnterIntroduceService.class)
-                .updateEnterIntroduce(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseApiModel<String>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        subscription = ApiObserver.subscribe(ApiServiceGenerator.createService(UpdateEnterIntroduceService.class)
+                .updateEnterIntroduce(params), new ApiObserver<String>() {
+            @Override
+            protected void onSuccess(String result) {
+                if (view != null) {
+                    view.showSuccess(result);
+                }
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.showErrorRes(R.string.toast_network_fail);
-                        }
-                    }
+            @Override
+            protected void onFailure(String message) {
+                if (view != null) {
+                    view.showError(message);
+                }
+            }
 
-                    @Override
-                    public void onNext(BaseApiModel<String> response) {
-                        if (view == null) {
-                            return;
-                        }
-                        if ("0".equals(response.getErrorCode())) {
-                            view.showSuccess(response.getResultObject());
-                        } else {
-                            view.showError(response.getErrorDesc());
-                        }
-                    }
-                });
-        RxUtil.addSubscription(subscription);
+            @Override
+            public void onError(Throwable e) {
+                if (view != null) {
+                    view.showErrorRes(R.string.toast_network_fail);
+                }
+            }
+        });
     }
 
     @Override

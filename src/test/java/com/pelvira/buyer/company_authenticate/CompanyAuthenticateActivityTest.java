@@ -51,11 +51,7 @@ public class CompanyAuthenticateActivityTest {
     public void serve() throws Exception {
         new DataManager(RuntimeEnvironment.getApplication()).saveEncryptedString("tokenId", "tok-1");
         replies.put("companyAuthInfo.do", "{'errorCode':'0','resultObject':{" + SAVED + "}}");
-        server = TestServer.dispatch(request -> {
-            String path = request.getPath().replaceAll(".*/", "");
-            asked.add(path + " " + request.getBody().readUtf8());
-            return replies.getOrDefault(path, "{'errorCode':'9','errorDesc':'?'}").replace('\'', '"');
-        });
+        server = TestServer.replying(replies, asked);
     }
 
     @After

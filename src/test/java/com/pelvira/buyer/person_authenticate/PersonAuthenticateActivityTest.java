@@ -50,11 +50,7 @@ public class PersonAuthenticateActivityTest {
     public void serve() throws Exception {
         new DataManager(RuntimeEnvironment.getApplication()).saveEncryptedString("tokenId", "tok-1");
         replies.put("personAuthStatus.do", "{'errorCode':'0','resultObject':{}}");
-        server = TestServer.dispatch(request -> {
-            String path = request.getPath().replaceAll(".*/", "");
-            asked.add(path + " " + request.getBody().readUtf8());
-            return replies.getOrDefault(path, "{'errorCode':'9','errorDesc':'?'}").replace('\'', '"');
-        });
+        server = TestServer.replying(replies, asked);
     }
 
     @After

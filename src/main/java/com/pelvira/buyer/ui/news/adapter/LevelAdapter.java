@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.pelvira.buyer.R;
 import com.pelvira.buyer.ui.news.bean.NewsClassify;
 
 import java.util.HashMap;
@@ -69,10 +67,5 @@ public class LevelAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         return LevelAdapter2.row(context, convertView, classifies.get(position).getName(),
                 Boolean.TRUE.equals(selectedMap.get(position)));
-    }
-
-    /** Keeps R.color.colorPrice for the marked row's text. */
-    static int markColor(Context context, boolean selected) {
-        return context.getResources().getColor(selected ? R.color.colorPrice : R.color.color404040);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelvira.buyer.R;
 import com.pelvira.buyer.ui.news.bean.NewsClassify;
 
 import java.util.ArrayList;
@@ -64,11 +65,12 @@ public class LevelAdapter2 extends BaseAdapter {
         return row(context, convertView, folders.get(position).getName(), Boolean.TRUE.equals(selectedMap.get(position)));
     }
 
+    /** A folder row of either level: the selected one marked in R.color.colorPrice on white. */
     static View row(Context context, View convertView, String name, boolean selected) {
         TextView row = convertView == null ? new TextView(context) : (TextView) convertView;
         row.setPadding(32, 28, 32, 28);
         row.setText(name);
-        row.setTextColor(LevelAdapter.markColor(context, selected));
+        row.setTextColor(context.getResources().getColor(selected ? R.color.colorPrice : R.color.color404040));
         row.setBackgroundColor(selected ? Color.WHITE : 0xFFF2F2F2);
         return row;
     }
