@@ -76,6 +76,9 @@ public class XListView extends ListView {
         pullLoadEnable = enable;
         footer.setVisibility(enable ? VISIBLE : GONE);
         footer.setClickable(enable);
+        if (enable) {
+            stopLoadMore();
+        }
     }
 
     public void setHeaderBgNewStyle() {

@@ -45,6 +45,7 @@ class AdvanceNewsMainFragment$3 extends HttpListener {
     @Override
     public void onFailure(String error) {
         super.onFailure(error);
+        VolleyUtil.getInstance().dismissProgressDialog();
         fragment.serverCheckFailed = true;
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();

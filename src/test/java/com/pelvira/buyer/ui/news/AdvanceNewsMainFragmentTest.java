@@ -153,6 +153,25 @@ public class AdvanceNewsMainFragmentTest {
     }
 
     @Test
+    public void aFailedLoadMoreLoadsAgainAfterARetry() throws Exception {
+        start();
+        View footer = fragment.listView.getAdapter().getView(fragment.listView.getAdapter().getCount() - 1, null, fragment.listView);
+        View error = fragment.getView().findViewById(R.id.error_layout);
+        server.shutdown();
+        footer.performClick();
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("查看更多", ((TextView) footer).getText().toString());
+
+        server = TestServer.dispatch(this::answer);
+        asked.clear();
+        error.performClick();
+        TestServer.waitFor(() -> asked.contains("0/0") && error.getVisibility() == View.GONE);
+        footer.performClick();
+        TestServer.waitFor(() -> fragment.newsAdapter.getCount() > 13);
+        assertEquals("文章12", rows().get(rows().size() - 1));
+    }
+
+    @Test
     public void theFolderPopupChoosesAFolderOrASubFolder() throws Exception {
         start();
         fragment.titleView.performClick();
@@ -211,6 +230,7 @@ public class AdvanceNewsMainFragmentTest {
         View error = fragment.getView().findViewById(R.id.error_layout);
         TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(VolleyUtil.getInstance().isProgressDialogShowing());
 
         server = TestServer.dispatch(this::answer);
         error.performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.pelvira.buyer.CommonApplication;
 import com.pelvira.buyer.R;
 import com.pelvira.buyer.TestServer;
+import com.pelvira.buyer.ui.news.bean.NewsEntity;
 import com.pelvira.buyer.ui.CommonWebViewActivity;
 import com.pelvira.buyer.ui.news.fragment.NewsFragment;
 import com.pelvira.buyer.view.XListView;
@@ -47,9 +48,9 @@ public class NewsMainFragmentTest {
             if (path.equals("getInfoRecommend.do")) {
                 return "{errorCode:0,resultObject:[{name:'推荐一',picUrl:''},{name:'推荐二',picUrl:''}]}";
             }
-            int page = body.contains("currentPage=0") ? 0 : 1;
+            int page = Integer.parseInt(body.replaceAll(".*currentPage=(\\d+).*", "$1"));
             StringBuilder list = new StringBuilder();
-            for (int i = page * 10; i < (page == 0 ? 10 : 13); i++) {
+            for (int i = page * 10; i < Math.min(23, page * 10 + 10); i++) {
                 list.append(i == page * 10 ? "" : ",").append("{articleId:'n").append(i).append("',title:'新闻")
                         .append(i).append("',articleUrl:'http://127.0.0.1/n").append(i).append("'}");
             }
@@ -87,14 +88,22 @@ public class NewsMainFragmentTest {
 
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         footer.performClick();
-        TestServer.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 13);
+        TestServer.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        footer.performClick();
+        TestServer.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 23);
         assertEquals(View.GONE, footer.getVisibility());
+        for (int i = 0; i < 23; i++) {
+            assertEquals("n" + i, ((NewsEntity) list.getAdapter().getItem(list.getHeaderViewsCount() + i)).getArticleId());
+        }
 
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.performClick();
         assertEquals("n0", CommonApplication.getInstance().readArticleIds.get(0));
         assertEquals(activity.getResources().getColor(R.color.b_line),
                 ((TextView) row.findViewById(R.id.title)).getCurrentTextColor());
+        TextView unread = (TextView) list.getAdapter().getView(list.getHeaderViewsCount() + 1, row, list).findViewById(R.id.title);
+        assertEquals(activity.getResources().getColor(R.color.color404040), unread.getCurrentTextColor());
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/n0", web.getStringExtra("url"));

@@ -129,6 +129,8 @@ public class NewsAdapter extends BaseAdapter {
 			// Titles of articles already in the read list get the read colour.
 			if (CommonApplication.getInstance().readArticleIds.contains(entity.getArticleId())) {
 				holder.title.setTextColor(activity.getResources().getColor(R.color.b_line));
+			} else {
+				holder.title.setTextColor(activity.getResources().getColor(R.color.color404040));
 			}
 			holder.title.setText(entity.getTitle());
 			holder.tag.setText(entity.getTag());

@@ -118,7 +118,7 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 if (!loading) {
-                    loadArticleList(currentPage + 1);
+                    loadArticleList(currentPage);
                 }
             }
         });
