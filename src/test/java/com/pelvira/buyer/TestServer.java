@@ -1,7 +1,15 @@
 package com.pelvira.buyer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
 import com.pelvira.buyer.util.SharePrefUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A MockWebServer on localhost that the app's "server" setting points at, with the given replies queued.
@@ -58,6 +67,21 @@ public final class TestServer {
             asked.add(path + " " + request.getBody().readUtf8());
             return replies.getOrDefault(path, "{'errorCode':'9','errorDesc':'?'}").replace('\'', '"');
         });
+    }
+
+    /**
+     * Picks the picture for a photo slot while the server is down: true if the slot's overlay
+     * shows during the upload and is hidden once the network error is shown.
+     */
+    public static boolean failedUploadHidesOverlay(Activity activity, int slot, File picture, View overlay)
+            throws InterruptedException {
+        activity.findViewById(slot).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        boolean shown = overlay.getVisibility() == View.VISIBLE;
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        return shown && overlay.getVisibility() == View.GONE;
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */

@@ -203,7 +203,7 @@ public class CompanyAuthenticateFragment extends BaseFragment implements Company
         slot(mediaId).setImageBitmap(BitmapFactory.decodeFile(path));
         photoMap.put(mediaId, new LocalPhotoFilePathAndUploadId(path, null));
         progressLayout(mediaId).setVisibility(View.VISIBLE);
-        presenter.uploadPhoto(progress(mediaId).uploadListener(), path, mediaId);
+        presenter.uploadPhoto(progress(mediaId).uploadListener(progressLayout(mediaId)), path, mediaId);
     }
 
     private ImageView slot(String mediaId) {
@@ -308,6 +308,9 @@ public class CompanyAuthenticateFragment extends BaseFragment implements Company
 
     @Override
     public void showErrorMessage(String errorMessage) {
+        for (String mediaId : ORGANIZATION_CODE_PHOTOS) {
+            progressLayout(mediaId).setVisibility(View.GONE);
+        }
         showToast(errorMessage);
     }
 

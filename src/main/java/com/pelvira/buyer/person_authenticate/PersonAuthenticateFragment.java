@@ -155,7 +155,7 @@ public class PersonAuthenticateFragment extends BaseFragment implements PersonAu
         slot(type).setImageBitmap(BitmapFactory.decodeFile(path));
         photoMap.put(type, new LocalPhotoFilePathAndUploadId(path, null));
         progressLayout(type).setVisibility(View.VISIBLE);
-        presenter.uploadImage(progress(type).uploadListener(), type, path);
+        presenter.uploadImage(progress(type).uploadListener(progressLayout(type)), type, path);
     }
 
     private ImageView slot(String type) {
@@ -204,6 +204,9 @@ public class PersonAuthenticateFragment extends BaseFragment implements PersonAu
 
     @Override
     public void showError(String error) {
+        for (String type : PersonAuthenticatePresenter.PHOTO_TYPES) {
+            progressLayout(type).setVisibility(View.GONE);
+        }
         showToast(error);
     }
 
@@ -214,6 +217,10 @@ public class PersonAuthenticateFragment extends BaseFragment implements PersonAu
                 .setPositiveButton(R.string.confirm_submit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        Map<String, String> info = new HashMap<>();
+                        info.put("name", etLegalPeopleName.getText().toString());
+                        info.put("idCard", etLegalPeopleIdCard.getText().toString());
+                        presenter.saveAuthInfo(info);
                         presenter.submitAuthentication(etLegalPeopleIdCard.getText().toString(), statusCode,
                                 PersonAuthenticateFragment.this.photoMap);
                     }

@@ -33,16 +33,19 @@ public class SectorProgressView extends View {
         return percent;
     }
 
-    /** A listener that shows an upload's progress here, on the main thread. */
-    public ProgressRequestListener uploadListener() {
+    /** A listener that shows an upload's progress here, on the main thread, and hides the overlay when it is done. */
+    public ProgressRequestListener uploadListener(final View overlay) {
         final Handler main = new Handler(Looper.getMainLooper());
         return new ProgressRequestListener() {
             @Override
-            public void onRequestProgress(final long bytesWritten, final long contentLength, boolean done) {
+            public void onRequestProgress(final long bytesWritten, final long contentLength, final boolean done) {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         setPercent(contentLength > 0 ? 100f * bytesWritten / contentLength : 100);
+                        if (done) {
+                            overlay.setVisibility(GONE);
+                        }
                     }
                 });
             }

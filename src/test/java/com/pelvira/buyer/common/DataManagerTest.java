@@ -47,14 +47,19 @@ public class DataManagerTest {
     @Test
     public void tokenExpiryClearsUserAndRestartsLogin() {
         dataManager.saveEncryptedString("tokenId", "token-1");
-        SharePrefUtil.putObject(activity, "user_info", new HashMap<String, String>());
+        String[] userKeys = {"user_info", "person_auth_draft", "company_auth_cache", "draft_seller_introduce", "draft_buyer_introduce"};
+        for (String key : userKeys) {
+            SharePrefUtil.putObject(activity, key, new HashMap<String, String>());
+        }
         dataManager.saveBoolean("key_is_login", true);
         dataManager.setPushBind(true);
 
         dataManager.handleErrorCode(101, "登录已过期");
 
         assertEquals("", dataManager.getDecryptedString("tokenId"));
-        assertNull(SharePrefUtil.getObject(activity, "user_info"));
+        for (String key : userKeys) {
+            assertNull(key, SharePrefUtil.getObject(activity, key));
+        }
         assertFalse(dataManager.isLoggedIn());
         assertFalse(dataManager.isPushBound());
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());

@@ -101,7 +101,7 @@ public class CompanyAuthenticateActivityTest {
     }
 
     @Test
-    public void eachPhotoAsksForPermissionsThenUploadsWithProgress() throws Exception {
+    public void eachPhotoAsksForPermissionsThenUploadsWithProgressThatHidesWhenDoneOrFailed() throws Exception {
         replies.put("uploadCompanyImage.do", "{'errorCode':'0','resultObject':{'uploadId':'u1'}}");
         open();
         tap(R.id.iv_license);
@@ -123,9 +123,12 @@ public class CompanyAuthenticateActivityTest {
             TestServer.waitFor(() -> asked.stream().filter(a -> a.startsWith("uploadCompanyImage.do")).count() == uploads);
         }
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, fragment.llProgressTaxLicense.getVisibility());
+        assertEquals(View.GONE, fragment.llProgressTaxLicense.getVisibility());
         assertEquals(100f, fragment.progressCode.getPercent(), 0.01);
         assertTrue(asked.get(asked.size() - 1).contains("taxLicense"));
+
+        server.shutdown();
+        assertTrue(TestServer.failedUploadHidesOverlay(activity, R.id.ll_id_front, picture, fragment.llProgressFront));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class PersonAuthenticateActivityTest {
     }
 
     @Test
-    public void eachPhotoSlotUploadsWithVisibleProgress() throws Exception {
+    public void eachPhotoSlotUploadsWithProgressThatHidesWhenDoneOrFailed() throws Exception {
         replies.put("uploadPersonImage.do", "{'errorCode':'0','resultObject':{'uploadId':'u1'}}");
         grant();
         open();
@@ -102,10 +102,14 @@ public class PersonAuthenticateActivityTest {
             TestServer.waitFor(() -> asked.stream().filter(a -> a.startsWith("uploadPersonImage.do")).count() == uploads);
         }
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, fragment.llProgressBack.getVisibility());
+        assertEquals(View.GONE, fragment.llProgressBack.getVisibility());
+        assertEquals(View.GONE, fragment.llProgressHandleFront.getVisibility());
         assertEquals(100f, fragment.ivProgressHandleFront.getPercent(), 0.01);
         assertTrue(asked.get(asked.size() - 1).contains("name=\"type\"") && asked.get(asked.size() - 1).contains("hand"));
         assertEquals(3, fragment.photoMap.size());
+
+        server.shutdown();
+        assertTrue(TestServer.failedUploadHidesOverlay(activity, R.id.ll_id_front, picture, fragment.llProgressFront));
     }
 
     @Test
@@ -142,6 +146,7 @@ public class PersonAuthenticateActivityTest {
         replies.put("personAuthStatus.do", "{'errorCode':'0','resultObject':{'name':'张三','idCard':'11010519491231002X'," + PHOTOS + "}}");
         replies.put("verifyIdentity.do", "{'errorCode':'0','resultObject':{'identifyStatus':'1','message':'校验通过'}}");
         replies.put("submitPersonAuth.do", "{'errorCode':'0','resultObject':'认证已提交'}");
+        replies.put("savePersonAuth.do", "{'errorCode':'0','resultObject':'已保存'}");
         open();
         tap(R.id.tv_post);
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -149,10 +154,11 @@ public class PersonAuthenticateActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("校验通过", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.waitFor(() -> "认证已提交".equals(ShadowToast.getTextOfLatestToast()));
-        String submit = asked.get(asked.size() - 1);
+        TestServer.waitFor(() -> asked.size() == 4 && new DataManager(activity).isAuthProcessing());
+        String save = asked.stream().filter(a -> a.startsWith("savePersonAuth.do")).findFirst().get();
+        assertTrue(save, save.contains("idCard=11010519491231002X") && save.contains("name=%E5%BC%A0%E4%B8%89"));
+        String submit = asked.stream().filter(a -> a.startsWith("submitPersonAuth.do")).findFirst().get();
         assertTrue(submit, submit.contains("frontId=f1") && submit.contains("identifyStatus=1") && submit.contains("handId=h1"));
-        assertTrue(new DataManager(activity).isAuthProcessing());
     }
 
     @Test
@@ -163,5 +169,10 @@ public class PersonAuthenticateActivityTest {
         assertTrue(activity.isFinishing());
         open();
         assertEquals("李四", fragment.etLegalPeopleName.getText().toString());
+
+        tap(R.id.iv_back);
+        new DataManager(activity).clearUserData();
+        open();
+        assertEquals("", fragment.etLegalPeopleName.getText().toString());
     }
 }
