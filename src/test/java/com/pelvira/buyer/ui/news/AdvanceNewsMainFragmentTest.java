@@ -97,7 +97,7 @@ public class AdvanceNewsMainFragmentTest {
     private void start() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = (AdvanceNewsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        TestServer.waitFor(() -> fragment.newsAdapter != null && fragment.newsAdapter.getCount() > 0 && asked.contains("getInfoTab.do"));
+        TestServer.waitFor(() -> fragment.newsAdapter != null && fragment.newsAdapter.getCount() > 0 && !fragment.classifyList.isEmpty());
     }
 
     private List<String> rows() {
