@@ -18,7 +18,7 @@ import java.util.Map;
  * cached on the phone and shown over what the server holds.
  */
 public class CompanyAuthenticatePresenter implements CompanyAuthenticateContract$Presenter {
-    static final String CACHE_KEY = "company_auth_cache";
+    public static final String CACHE_KEY = "company_auth_cache";
     static final String TYPE_CREDIT_CODE = "1";
 
     CompanyAuthenticateContract$View view;

@@ -20,7 +20,7 @@ import rx.Observable;
  * identity check, saving, submitting and reading back; a draft stays on the phone.
  */
 public class PersonAuthenticatePresenter implements PersonAuthenticateContract.Presenter {
-    static final String DRAFT_KEY = "person_auth_draft";
+    public static final String DRAFT_KEY = "person_auth_draft";
     static final String[] PHOTO_TYPES = {"front", "back", "hand"};
 
     PersonAuthenticateContract.View view;

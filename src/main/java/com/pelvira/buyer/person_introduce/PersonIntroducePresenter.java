@@ -18,8 +18,8 @@ import rx.Subscription;
  * draft.
  */
 public class PersonIntroducePresenter implements PersonIntroduceContract$Presenter {
-    static final String DRAFT_SELLER = "draft_seller_introduce";
-    static final String DRAFT_BUYER = "draft_buyer_introduce";
+    public static final String DRAFT_SELLER = "draft_seller_introduce";
+    public static final String DRAFT_BUYER = "draft_buyer_introduce";
 
     PersonIntroduceContract$View view;
     private Subscription subscription;

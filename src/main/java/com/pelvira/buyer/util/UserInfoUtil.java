@@ -2,6 +2,10 @@ package com.pelvira.buyer.util;
 
 import android.content.Context;
 
+import com.pelvira.buyer.company_authenticate.CompanyAuthenticatePresenter;
+import com.pelvira.buyer.person_authenticate.PersonAuthenticatePresenter;
+import com.pelvira.buyer.person_introduce.PersonIntroducePresenter;
+
 public class UserInfoUtil {
 
     /**
@@ -9,7 +13,7 @@ public class UserInfoUtil {
      */
     public static void a(Context context) {
         context.getSharedPreferences(SharePrefUtil.PREF_NAME, Context.MODE_PRIVATE).edit()
-                .remove("user_info").remove("person_auth_draft").remove("company_auth_cache")
-                .remove("draft_seller_introduce").remove("draft_buyer_introduce").commit();
+                .remove("user_info").remove(PersonAuthenticatePresenter.DRAFT_KEY).remove(CompanyAuthenticatePresenter.CACHE_KEY)
+                .remove(PersonIntroducePresenter.DRAFT_SELLER).remove(PersonIntroducePresenter.DRAFT_BUYER).commit();
     }
 }
