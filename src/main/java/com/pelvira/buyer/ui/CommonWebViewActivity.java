@@ -92,14 +92,6 @@ public class CommonWebViewActivity extends BaseActivity{
         if (null != bundle) {
             url = bundle.getString("url");
             info = bundle.getString("info");
-            // 判断是否需要远程请求
-            if (bundle.getBoolean("isRequestData")) {
-                // 远程请求H5页面
-                requestPage(bundle.getString("url"));
-            } else {
-                // 加載H5頁面
-                loadPage(bundle.getString("url"));
-            }
             title = getIntent().getStringExtra("title");
 
             titleText.setText(TextUtils.isEmpty(bundle.getString("source")) ? "" : bundle.getString("source"));
@@ -109,6 +101,17 @@ public class CommonWebViewActivity extends BaseActivity{
 
 
         configureWebView();
+        // The page loads only once the token cookie, JavaScript, the bridge and the web client are set.
+        if (null != bundle) {
+            // 判断是否需要远程请求
+            if (bundle.getBoolean("isRequestData")) {
+                // 远程请求H5页面
+                requestPage(bundle.getString("url"));
+            } else {
+                // 加載H5頁面
+                loadPage(bundle.getString("url"));
+            }
+        }
 
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);

@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.pelvira.buyer.common.DataManager;
 import com.pelvira.buyer.http.VolleyUtil;
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,11 +68,27 @@ public class CommonWebViewActivityTest {
         assertEquals("资讯", activity.titleText.getText().toString());
     }
 
+    /** Records the cookie and the web client that the page load finds. */
+    @Implements(WebView.class)
+    public static class LoadRecordingWebView extends ShadowWebView {
+        static String cookieAtLoad;
+        static WebViewClient clientAtLoad;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            cookieAtLoad = CookieManager.getInstance().getCookie(url);
+            clientAtLoad = getWebViewClient();
+            super.loadUrl(url);
+        }
+    }
+
     @Test
-    public void theTokenCookieCarriesTheStoredToken() {
+    @Config(shadows = LoadRecordingWebView.class)
+    public void thePageLoadsWithTheTokenCookieAndTheWebClientInPlace() {
         new DataManager(RuntimeEnvironment.getApplication()).saveEncryptedString("tokenId", "tok-1");
         start(false);
-        assertEquals("MAIDOUPO_TOKEN=tok-1", CookieManager.getInstance().getCookie(URL));
+        assertEquals("MAIDOUPO_TOKEN=tok-1", LoadRecordingWebView.cookieAtLoad);
+        assertTrue(LoadRecordingWebView.clientAtLoad instanceof CommonWebViewClient);
     }
 
     @Test
@@ -140,6 +161,8 @@ public class CommonWebViewActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("tel:4000000000", view.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "weixin://dl/chat"));
 
         web(activity).getWebViewClient().shouldOverrideUrlLoading(activity.webView, URL + "?page=2");
         assertEquals(URL + "?page=2", web(activity).getLastLoadedUrl());
