@@ -39,6 +39,11 @@ class AdvanceNewsMainFragment$3 extends HttpListener {
             }
 
 
+        } else {
+            fragment.serverCheckFailed = true;
+            fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
+            fragment.showErrorLayout();
+            fragment.stopRefreshAnimationDelayed();
         }
     }
 
@@ -49,6 +54,6 @@ class AdvanceNewsMainFragment$3 extends HttpListener {
         fragment.serverCheckFailed = true;
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();
-        fragment.showToast(fragment.getString(R.string.toast_network_fail));
+        fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
     }
 }

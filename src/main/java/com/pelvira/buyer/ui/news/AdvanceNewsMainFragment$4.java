@@ -28,10 +28,10 @@ class AdvanceNewsMainFragment$4 extends HttpListener {
             Gson gson = new Gson();
             List<NewsClassify> newsClassifies = gson.fromJson(response.get("resultObject"), new AdvanceNewsMainFragment$4$1(this).getType());
             fragment.classifyList.addAll(newsClassifies);
-            fragment.serverCheckFailed = false;
+            fragment.tabLoadFailed = false;
         } else {
             fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
-            fragment.serverCheckFailed = true;
+            fragment.tabLoadFailed = true;
         }
     }
 
@@ -42,6 +42,6 @@ class AdvanceNewsMainFragment$4 extends HttpListener {
         fragment.tabLoadFailed = true;
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();
-        fragment.showToast(fragment.getString(R.string.toast_network_fail));
+        fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
     }
 }

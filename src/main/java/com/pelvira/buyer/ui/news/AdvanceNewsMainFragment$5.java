@@ -29,9 +29,12 @@ class AdvanceNewsMainFragment$5 extends HttpListener {
             fragment.hideErrorLayout();
             Gson gson = new Gson();
             fragment.recommendList = gson.fromJson(response.get("resultObject"), new AdvanceNewsMainFragment$5$1(this).getType());
+            if (fragment.recommendList == null) {
+                fragment.recommendList = new ArrayList<>();
+            }
             fragment.listView.removeHeaderView(fragment.banner);
             fragment.listView.removeHeaderView(fragment.headerView);
-            fragment.banner = (ConvenientBanner) LayoutInflater.from(fragment.getActivity()).inflate(R.layout.adv_news_banner, null);
+            fragment.banner = (ConvenientBanner) LayoutInflater.from(fragment.listView.getContext()).inflate(R.layout.adv_news_banner, null);
             List<String> bannerTitle = new ArrayList<>(fragment.recommendList.size());
             for (int i = 0; i < fragment.recommendList.size(); i++) {
                 bannerTitle.add(fragment.recommendList.get(i).getName());
@@ -56,7 +59,7 @@ class AdvanceNewsMainFragment$5 extends HttpListener {
     @Override
     public void onFailure(String error) {
         super.onFailure(error);
-        fragment.showToast(fragment.getString(R.string.toast_network_fail));
+        fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();
         fragment.recommendLoadFailed = true;

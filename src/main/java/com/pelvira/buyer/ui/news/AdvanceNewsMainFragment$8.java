@@ -67,7 +67,7 @@ class AdvanceNewsMainFragment$8 extends HttpListener {
                 fragment.listView.setPullLoadEnable(false);
             } else {
                 if (tempList.size() == 0) {
-                    fragment.showToast(fragment.getString(R.string.toast_no_data));
+                    fragment.showToast(fragment.listView.getContext().getString(R.string.toast_no_data));
                 }
                 if (tempList.size() < 10) {
                     fragment.listView.setPullLoadEnable(false);
@@ -87,13 +87,13 @@ class AdvanceNewsMainFragment$8 extends HttpListener {
     @Override
     public void onFailure(String error) {
         super.onFailure(error);
-        fragment.showToast(fragment.getString(R.string.toast_network_fail));
+        fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
         fragment.articleLoadFailed = true;
         fragment.showErrorLayout();
         fragment.stopRefreshAnimationDelayed();
         VolleyUtil.getInstance().dismissProgressDialog();
         fragment.loading = false;
-        if (fragment.currentPage == 0) {
+        if (requestPage == 0) {
             fragment.refreshCount = 1 + fragment.refreshCount;
             if (fragment.refreshCount == 2) {
                 fragment.listView.stopRefresh();

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +65,16 @@ public class AdvanceNewsMainFragmentTest {
         server.shutdown();
     }
 
+    private long delay;
+    private String initErrorCode = "0";
+    private String recommend = "[{name:'推荐一',picUrl:'',articleUrl:'http://127.0.0.1/r1'},{name:'推荐二',picUrl:'',articleUrl:'http://127.0.0.1/r2'}]";
+
     private synchronized String answer(RecordedRequest request) {
+        try {
+            Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Map<String, String> form = new HashMap<>();
         for (String pair : request.getBody().readUtf8().split("&")) {
             form.put(pair.replaceAll("=.*", ""), pair.replaceAll("^[^=]*=", ""));
@@ -73,9 +83,9 @@ public class AdvanceNewsMainFragmentTest {
         asked.add(form.containsKey("currentPage") ? form.get("folderId") + "/" + form.get("currentPage") : path);
         switch (path) {
             case "initApp.action":
-                return "{errorCode:0,resultObject:{needUpdate:'false',releaseStatus:'" + maintenance + "'}}";
+                return "{errorCode:" + initErrorCode + ",errorDesc:'检查出错',resultObject:{needUpdate:'false',releaseStatus:'" + maintenance + "'}}";
             case "getInfoRecommend.do":
-                return "{errorCode:0,resultObject:[{name:'推荐一',picUrl:'',articleUrl:'http://127.0.0.1/r1'},{name:'推荐二',picUrl:'',articleUrl:'http://127.0.0.1/r2'}]}";
+                return "{errorCode:0,resultObject:" + recommend + "}";
             case "getInfoTab.do":
                 return "{errorCode:0,resultObject:" + TABS + "}";
             default:
@@ -246,6 +256,46 @@ public class AdvanceNewsMainFragmentTest {
         TestServer.waitFor(() -> asked.contains("0/0") && !VolleyUtil.getInstance().isProgressDialogShowing()
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("列表出错", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aServerCheckErrorCodeShowsTheErrorAndATapChecksAgain() throws Exception {
+        initErrorCode = "5";
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = (AdvanceNewsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        View error = fragment.getView().findViewById(R.id.error_layout);
+        TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("检查出错", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        initErrorCode = "0";
+        error.performClick();
+        TestServer.waitFor(() -> fragment.newsAdapter != null && fragment.newsAdapter.getCount() > 0);
+        assertEquals(List.of("initApp.action", "initApp.action"), asked.subList(0, 2));
+    }
+
+    @Test
+    public void aRecommendAnswerWithoutAListHidesTheBanner() throws Exception {
+        recommend = "null";
+        start();
+        assertEquals(View.GONE, fragment.banner.getVisibility());
+        assertEquals("文章0", rows().get(1));
+    }
+
+    @Test
+    public void answersArrivingAfterLeavingTheScreenAreTakenQuietly() throws Exception {
+        delay = 300;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.waitFor(() -> asked.contains("initApp.action"));
+        screen.pause().stop().destroy();
+        TestServer.waitFor(() -> asked.contains("getInfoTab.do"));
+
+        delay = 1000;
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.waitFor(() -> asked.lastIndexOf("initApp.action") > 0);
+        screen.pause().stop().destroy();
+        server.shutdown();
+        TestServer.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
