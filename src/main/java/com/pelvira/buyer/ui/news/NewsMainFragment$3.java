@@ -31,7 +31,10 @@ class NewsMainFragment$3 extends HttpListener {
             Gson gson = new Gson();
             // Replaces the whole category list; the views are then bound from the new list.
             fragment.classifies = gson.fromJson(response.get("resultObject"), new NewsMainFragment$3$1(this).getType());
-            fragment.bindViews(fragment.getView());
+            // A fragment whose view is gone, because the screen was left, has nothing to bind.
+            if (fragment.getView() != null) {
+                fragment.bindViews(fragment.getView());
+            }
         } else {
             // Non-zero codes go to the shared error handler together with the server's errorDesc.
             fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());

@@ -179,6 +179,8 @@ public class NewsMainFragment extends BaseFragment {
     //放置好Fragment
     private void setupViewPager() {
         int count = classifies.size();
+        // A new category list gets new pages, not pages added to the old ones.
+        fragments.clear();
 
         for (int i = 0; i < count; i++) {
             NewsFragment f = new NewsFragment();

@@ -139,9 +139,12 @@ public class NewsAdapter extends BaseAdapter {
 					+ entity.getTimeDesc());
 
 			final String picUrl = entity.getPicUrl();
-			// An image is loaded only when the entry has a picture URL.
+			// An image is loaded only when the entry has a picture URL; otherwise a recycled row's
+			// picture is cleared.
 			if (!TextUtils.isEmpty(picUrl)) {
 				ImageLoader.getInstance().displayImage(picUrl, holder.image);
+			} else {
+				holder.image.setImageDrawable(null);
 			}
 
 			// A fresh listener is bound on every call, so a recycled row opens the entry now at

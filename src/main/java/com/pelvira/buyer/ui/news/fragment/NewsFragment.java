@@ -195,11 +195,13 @@ public class NewsFragment extends BaseFragment {
                        articleList=gson.fromJson(jsonObject.get("resultObject"),new TypeToken<List<NewsEntity>>(){}.getType());
                        newsList.addAll(articleList);
                    }
-                   // adapter stays null until the FIRST_PAGE message has been handled, so until
-                   // then newsList only grows.
-                   if (adapter!=null){
-                       adapter.setEntities((ArrayList)newsList);
+                   // The first answered page sets the adapter if the FIRST_PAGE message has not,
+                   // so the articles show even when the recommend request fails.
+                   if (adapter==null){
+                       adapter=new NewsAdapter(activity,newsList);
+                       listView.setAdapter(adapter);
                    }
+                   adapter.setEntities((ArrayList)newsList);
                    if (banner!=null){
                        Log.d("2_bottom_left_right_top", banner.getBottom() + "--" + banner.getLeft() + "--" + banner.getRight() + "--" + banner.getTop());
                    }
@@ -241,8 +243,11 @@ public class NewsFragment extends BaseFragment {
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
                 VolleyUtil.getInstance().cancelAll();
+                // cancelAll drops the recommend request too, which then never answers, so the
+                // refresh ends here.
+                listView.stopRefresh();
                 loading=false;
-                if (currentPage==FIRST_PAGE){
+                if (requestPage==FIRST_PAGE){
                     completedRequests++;
                     if (completedRequests==2){
                         listView.stopRefresh();
@@ -272,12 +277,15 @@ public class NewsFragment extends BaseFragment {
                     Gson gson = new Gson();
                     recommendList = gson.fromJson(jsonObject.get("resultObject"), new TypeToken<List<RecommendNewsEntity>>() {
                     }.getType());
+                    if (recommendList == null) {
+                        recommendList = new ArrayList<RecommendNewsEntity>();
+                    }
                     // The old banner header is removed before a new one is inflated, so repeated
                     // refreshes keep a single header.
                     listView.removeHeaderView(banner);
                     // Inflated against listView with attach set to false. It gets list layout
                     // params but is added only through addHeaderView.
-                    banner = (ConvenientBanner) LayoutInflater.from(getActivity()).inflate(R.layout.ad_viewpager_layout_new,listView, false);
+                    banner = (ConvenientBanner) LayoutInflater.from(activity).inflate(R.layout.ad_viewpager_layout_new,listView, false);
                     // Titles are the item names, in the same order as recommendList.
                     List<String> urlList = new ArrayList<>(recommendList.size());
                     for (int i = 0; i < recommendList.size(); i++) {
@@ -304,6 +312,10 @@ public class NewsFragment extends BaseFragment {
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
                 VolleyUtil.getInstance().cancelAll();
+                // cancelAll drops the article request too, which then never answers, so the
+                // refresh and the loading end here.
+                loading=false;
+                listView.stopRefresh();
                 completedRequests=completedRequests+1;
                 if (completedRequests==2){
                     listView.stopRefresh();
