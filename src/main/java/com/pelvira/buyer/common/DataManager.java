@@ -130,7 +130,7 @@ public class DataManager {
         // The size is in dip because the second argument is true.
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(size3, true);
 
-        ssb.setSpan(absoluteSizeSpan, s1.length(), s1.length() + s2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(absoluteSizeSpan, s1.length() + s2.length(), s1.length() + s2.length() + s3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(color3);
 

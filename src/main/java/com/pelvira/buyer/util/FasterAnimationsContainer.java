@@ -108,6 +108,9 @@ public class FasterAnimationsContainer {
 		// Discards all frames as well as retargeting, so frames must be added again after init.
 		frames = new ArrayList<AnimationFrame>();
 		imageViewRef = new SoftReference<ImageView>(img);
+		// A step of the old sequence that is still pending would run beside the new one.
+		if (handler != null)
+			handler.removeCallbacksAndMessages(null);
 		handler = new Handler();
 
 		if (scheduled)
@@ -170,7 +173,8 @@ public class FasterAnimationsContainer {
 				return; // just stop
 			}
 			scheduled = true;
-			// A step runs only while the view is shown; otherwise no next step is posted.
+			// A step runs only while the view is shown; otherwise no next step is posted, and a
+			// later start() posts the sequence again.
 			if (imageView.isShown()) {
 				AnimationFrame frame = nextFrame();
 				GetImageDrawableTask task = new GetImageDrawableTask(container,
@@ -180,6 +184,8 @@ public class FasterAnimationsContainer {
 				task.execute(frame.getDrawableRes());
 				handler.postDelayed(FramesSequenceAnimation.this,
 						frame.getDuration());
+			} else {
+				scheduled = false;
 			}
 		}
 	}

@@ -58,8 +58,7 @@ public class GsonTools {
      */
     public static <T> List<T> fromJsonToList(String json, Class<T> cls) {
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        List<T> list = gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         return list;
     }
 

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.TextView;
 
 import com.pelvira.buyer.ui.login.LoginActivity;
 import com.pelvira.buyer.util.SharePrefUtil;
@@ -42,6 +46,16 @@ public class DataManagerTest {
         dataManager.saveEncryptedString("key_is_auth", "process");
         assertFalse(dataManager.isAuthSuccess());
         assertTrue(dataManager.isAuthProcessing());
+    }
+
+    @Test
+    public void theThreeColourTextSizesTheThirdPart() {
+        TextView text = new TextView(activity);
+        dataManager.setThreeColorText(text, "ab", Color.RED, "cd", Color.GRAY, "efg", Color.BLUE, 20);
+        Spanned shown = (Spanned) text.getText();
+        AbsoluteSizeSpan size = shown.getSpans(0, shown.length(), AbsoluteSizeSpan.class)[0];
+        assertEquals(4, shown.getSpanStart(size));
+        assertEquals(7, shown.getSpanEnd(size));
     }
 
     @Test

@@ -52,4 +52,30 @@ public class FasterAnimationsContainerTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(stopped[0]);
     }
+
+    @Test
+    public void startsOnceTheViewShowsAndRunsOneSequenceAfterInit() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView imageView = new ImageView(activity);
+        FasterAnimationsContainer container = FasterAnimationsContainer.getInstance(imageView);
+        container.init(imageView);
+        container.addFrames(new int[] {android.R.drawable.star_on, android.R.drawable.star_off, android.R.drawable.ic_delete}, 100);
+        List<Integer> shown = new ArrayList<>();
+        container.setOnAnimationFrameChangedListener(shown::add);
+
+        container.start();
+        ShadowLooper.idleMainLooper();
+        activity.setContentView(imageView);
+        container.start();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(0), shown);
+
+        container.init(imageView);
+        container.addFrames(new int[] {android.R.drawable.star_on, android.R.drawable.star_off, android.R.drawable.ic_delete}, 100);
+        container.start();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(0, 0, 1), shown);
+    }
 }

@@ -25,6 +25,9 @@ public class GsonToolsTest {
         assertEquals(2, list.size());
         assertEquals("2", list.get(1).get("id"));
 
+        List<Article> articles = GsonTools.fromJsonToList("[{\"title\":\"Steel\",\"views\":3}]", Article.class);
+        assertEquals("Steel", articles.get(0).title);
+
         Map<String, String> map = GsonTools.fromJsonToMap("{\"a\":\"x\",\"b\":\"y\"}");
         assertEquals("y", map.get("b"));
 
