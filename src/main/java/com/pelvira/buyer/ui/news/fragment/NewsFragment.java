@@ -108,7 +108,7 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // The counter is reset before both requests go out. Each callback adds one, and
-                // stopRefresh fires only when the count reaches exactly two.
+                // stopRefresh fires when the count reaches exactly two, or at once when one fails.
                 completedRequests=0;
                 loadRecommendNews();
                 currentPage=0;
@@ -243,8 +243,8 @@ public class NewsFragment extends BaseFragment {
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
                 VolleyUtil.getInstance().cancelAll();
-                // cancelAll drops the recommend request too, which then never answers, so the
-                // refresh ends here.
+                // cancelAll also drops a pending recommend request, which then never answers, so
+                // the refresh ends here.
                 listView.stopRefresh();
                 loading=false;
                 if (requestPage==FIRST_PAGE){
@@ -312,8 +312,8 @@ public class NewsFragment extends BaseFragment {
             public void onFailure(String errorMsg) {
                 super.onFailure(errorMsg);
                 VolleyUtil.getInstance().cancelAll();
-                // cancelAll drops the article request too, which then never answers, so the
-                // refresh and the loading end here.
+                // cancelAll also drops a pending article request, which then never answers, so
+                // the refresh and the loading end here.
                 loading=false;
                 listView.stopRefresh();
                 completedRequests=completedRequests+1;
