@@ -104,9 +104,13 @@ public class AdvanceNewsMainFragmentTest {
                 + "',articleUrl:'http://127.0.0.1/a" + i + "',createTime:'2026-12-" + (14 - i / 4) + " 10:00:00'}";
     }
 
-    private void start() throws InterruptedException {
+    private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = (AdvanceNewsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private void start() throws InterruptedException {
+        launch();
         TestServer.waitFor(() -> fragment.newsAdapter != null && fragment.newsAdapter.getCount() > 0 && !fragment.classifyList.isEmpty());
     }
 
@@ -223,8 +227,7 @@ public class AdvanceNewsMainFragmentTest {
     @Test
     public void maintenanceShowsTheNoticeAToastAndTheHostsDialog() throws Exception {
         maintenance = true;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = (AdvanceNewsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        launch();
         TestServer.waitFor(() -> fragment.maintenanceLayout.getVisibility() == View.VISIBLE);
         assertEquals("服务器升级中", ShadowToast.getTextOfLatestToast());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -235,8 +238,7 @@ public class AdvanceNewsMainFragmentTest {
     @Test
     public void aNetworkFailureShowsTheErrorLayoutAndATapRetries() throws Exception {
         server.shutdown();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = (AdvanceNewsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        launch();
         View error = fragment.getView().findViewById(R.id.error_layout);
         TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
@@ -261,8 +263,7 @@ public class AdvanceNewsMainFragmentTest {
     @Test
     public void aServerCheckErrorCodeShowsTheErrorAndATapChecksAgain() throws Exception {
         initErrorCode = "5";
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = (AdvanceNewsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        launch();
         View error = fragment.getView().findViewById(R.id.error_layout);
         TestServer.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("检查出错", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -53,16 +53,9 @@ public class NewsMainFragmentTest {
             asked.add(path + "?" + body);
         }
         try {
-            Thread.sleep(delay);
+            Thread.sleep(delay + (path.equals("getArticleList.do") ? articleDelay : 0));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        }
-        if (path.equals("getArticleList.do")) {
-            try {
-                Thread.sleep(articleDelay);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
         if (path.equals("getInfoTab.do")) {
             return "{errorCode:0,resultObject:[{folderId:'1',name:'行业动态'},{folderId:'2',name:'市场行情'}]}";
@@ -85,20 +78,21 @@ public class NewsMainFragmentTest {
         }
     }
 
-    private static NewsFragment page(NewsMainFragment main, int position) {
-        return (NewsFragment) main.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    /** The list of the first tab's page, or null while that page has no view. */
+    private static XListView firstPageList(NewsMainFragment main) {
+        NewsFragment page = (NewsFragment) main.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        return page == null || page.getView() == null ? null : (XListView) page.getView().findViewById(R.id.listView);
     }
 
     private static int articles(XListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test
     public void tabsPagesBannerRefreshLoadMoreAndReadArticles() throws Exception {
         MockWebServer server = TestServer.dispatch(this::answer);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsMainFragment main = new NewsMainFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        NewsMainFragment main = open(activity);
         TestServer.waitFor(() -> main.viewPager != null && main.viewPager.getAdapter() != null);
 
         assertEquals(2, main.tabContainer.getChildCount());
@@ -111,10 +105,10 @@ public class NewsMainFragmentTest {
         assertEquals("资讯－行业动态", main.titleView.getText().toString());
         assertTrue(main.tabContainer.getChildAt(0).isSelected());
 
-        XListView list = (XListView) page(main, 0).getView().findViewById(R.id.listView);
+        XListView list = firstPageList(main);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 12);
         assertTrue(asked.contains("getInfoRecommend.do?tabId=1&"));
-        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(10, articles(list));
 
         asked.clear();
         pullToRefresh(list);
@@ -123,10 +117,10 @@ public class NewsMainFragmentTest {
 
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         footer.performClick();
-        TestServer.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
+        TestServer.waitFor(() -> articles(list) == 20);
         assertEquals(View.VISIBLE, footer.getVisibility());
         footer.performClick();
-        TestServer.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 23);
+        TestServer.waitFor(() -> articles(list) == 23);
         assertEquals(View.GONE, footer.getVisibility());
         for (int i = 0; i < 23; i++) {
             assertEquals("n" + i, ((NewsEntity) list.getAdapter().getItem(list.getHeaderViewsCount() + i)).getArticleId());
@@ -177,8 +171,7 @@ public class NewsMainFragmentTest {
         fm.beginTransaction().remove(main).commitNow();
 
         fm.beginTransaction().add(android.R.id.content, main).commitNow();
-        TestServer.waitFor(() -> main.viewPager != left && page(main, 0) != null && page(main, 0).getView() != null
-                && articles((XListView) page(main, 0).getView().findViewById(R.id.listView)) == 10);
+        TestServer.waitFor(() -> main.viewPager != left && articles(firstPageList(main)) == 10);
         assertEquals(2, main.viewPager.getAdapter().getCount());
         server.shutdown();
     }
@@ -188,9 +181,8 @@ public class NewsMainFragmentTest {
         MockWebServer server = TestServer.dispatch(this::answer);
         recommend = "{errorCode:3,errorDesc:'推荐出错'}";
         NewsMainFragment main = open(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-        TestServer.waitFor(() -> page(main, 0) != null && page(main, 0).getView() != null
-                && articles((XListView) page(main, 0).getView().findViewById(R.id.listView)) == 10);
-        XListView list = (XListView) page(main, 0).getView().findViewById(R.id.listView);
+        TestServer.waitFor(() -> articles(firstPageList(main)) == 10);
+        XListView list = firstPageList(main);
         assertEquals(10, articles(list));
 
         recommend = "{errorCode:0}";
