@@ -5,14 +5,13 @@ import android.support.v4.app.FragmentActivity;
 
 import com.pelvira.buyer.R;
 import com.pelvira.buyer.ui.news.AdvanceNewsMainFragment;
-import com.pelvira.buyer.ui.news.AdvanceNewsMainFragment$Hidden;
 import com.pelvira.buyer.util.ActivityInjectUtils;
 import com.pelvira.buyer.view.ConfirmDialog;
 
 /**
  * The app's start: hosts the news feed and tells the user when the server is being upgraded.
  */
-public class MainActivity extends FragmentActivity implements AdvanceNewsMainFragment$Hidden {
+public class MainActivity extends FragmentActivity implements AdvanceNewsMainFragment.MaintenanceCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,6 +3,7 @@ package com.pelvira.buyer.ui.news;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.percent.PercentRelativeLayout;
@@ -14,17 +15,25 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.pelvira.buyer.CommonApplication;
 import com.pelvira.buyer.R;
+import com.pelvira.buyer.bean.BackReseverInfo;
+import com.pelvira.buyer.http.HttpListener;
 import com.pelvira.buyer.http.VolleyUtil;
 import com.pelvira.buyer.listener.CustomListener;
+import com.pelvira.buyer.listener.PicassoPauseOnScrollListener;
 import com.pelvira.buyer.ui.base.BaseFragment;
 import com.pelvira.buyer.ui.login.LoginActivity;
 import com.pelvira.buyer.ui.news.adapter.AdvanceNewsAdapter;
@@ -35,12 +44,17 @@ import com.pelvira.buyer.ui.news.bean.NewsEntity;
 import com.pelvira.buyer.ui.news.bean.RecommendNewsEntity;
 import com.pelvira.buyer.util.AndroidUtil;
 import com.pelvira.buyer.util.DateUtil;
+import com.pelvira.buyer.util.JsonFormat;
 import com.pelvira.buyer.util.ResUtil;
+import com.pelvira.buyer.view.HomeAdsHolderView;
 import com.pelvira.buyer.view.PopupWindowView;
 import com.pelvira.buyer.view.PopupWindowView$LOCATION;
 import com.pelvira.buyer.view.XListView;
+import com.pelvira.buyer.view.banner.CBViewHolderCreator;
 import com.pelvira.buyer.view.banner.ConvenientBanner;
+import com.squareup.picasso.Picasso;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +65,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
     ImageView refreshIcon;
     PercentRelativeLayout maintenanceLayout;
 
-    AdvanceNewsMainFragment$Hidden maintenanceCallback;
+    MaintenanceCallback maintenanceCallback;
     private LevelAdapter2 secondLevelAdapter;
     private ListView secondLevelList;
 
@@ -84,7 +98,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
     LevelAdapter firstLevelAdapter;
 
 
-    AdvanceNewsMainFragment$uiHandler uiHandler;
+    UiHandler uiHandler;
 
     Bitmap[] placeholders = new Bitmap[2];
     boolean scrollingDown;
@@ -100,7 +114,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        maintenanceCallback = (AdvanceNewsMainFragment$Hidden) activity;
+        maintenanceCallback = (MaintenanceCallback) activity;
     }
 
     @Override
@@ -120,8 +134,8 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         headerArrowView = (ImageView) headerView.findViewById(R.id.arrow);
         titleView = (TextView) view.findViewById(R.id.popupTitle);
         arrowView = (ImageView) view.findViewById(R.id.arrow);
-        headerTitleView.setOnClickListener(new AdvanceNewsMainFragment$DelegateClickLisnter(this));
-        headerArrowView.setOnClickListener(new AdvanceNewsMainFragment$DelegateClickLisnter(this));
+        headerTitleView.setOnClickListener(new DelegateClickLisnter(this));
+        headerArrowView.setOnClickListener(new DelegateClickLisnter(this));
         arrowView.setOnClickListener(this);
         titleView.setOnClickListener(this);
         initListView();
@@ -132,7 +146,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         classifyList = new ArrayList<>();
         recommendList = new ArrayList<>();
         newsList = new ArrayList<>();
-        uiHandler = new AdvanceNewsMainFragment$uiHandler(this);
+        uiHandler = new UiHandler(this);
 
         placeholders[0] = ResUtil.getBitmap(getActivity(), R.drawable.placeholder_ads);
         placeholders[1] = ResUtil.getBitmap(getActivity(), R.drawable.placeholder_advlist);
@@ -142,9 +156,9 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
         listView.setHeaderBgNewStyle();
-        listView.setXListViewListener(new AdvanceNewsMainFragment$1(this));
+        listView.setXListViewListener(new ListRefreshListener(this));
 
-        listView.setOnScrollListener(new AdvanceNewsMainFragment$2(this, false, true));
+        listView.setOnScrollListener(new ListScrollListener(this, false, true));
 
 
     }
@@ -154,7 +168,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         HashMap<String, String> params = new HashMap<>();
         VolleyUtil.getInstance().showProgressDialog(getActivity());
         VolleyUtil.getInstance().request(context, "http://203.0.113.20:8080/monitor/initApp.action", params,
-                new AdvanceNewsMainFragment$3(this), false);
+                new ServerCheckListener(this), false);
     }
 
 
@@ -162,7 +176,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         HashMap<String, String> params = new HashMap<>();
 
         VolleyUtil.getInstance().request(context, "http://203.0.113.10:8080/mobile/getInfoTab.do", params,
-                new AdvanceNewsMainFragment$4(this), false);
+                new ClassifyListener(this), false);
     }
 
 
@@ -216,7 +230,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         params.put("tabId", type);
 
         VolleyUtil.getInstance().request(context, "http://203.0.113.10:8080/mobile/getInfoRecommend.do", params,
-                new AdvanceNewsMainFragment$5(this), false);
+                new RecommendListener(this), false);
     }
 
     int currentPage = 0;
@@ -236,7 +250,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
         params.put("currentPage", "" + requestPage);
 
         VolleyUtil.getInstance().request(context, "http://203.0.113.10:8080/mobile/getArticleList.do", params,
-                new AdvanceNewsMainFragment$8(this, requestPage), false);
+                new ArticleListener(this, requestPage), false);
     }
 
     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -268,7 +282,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
             return;
         } else {
             banner.setVisibility(View.VISIBLE);
-            banner.setPages(new AdvanceNewsMainFragment$6(this), list);
+            banner.setPages(new AdsHolderCreator(this), list);
             if (list.size() > 1) {
                 banner.setManualPageable(true);
                 banner.setCanLoop(true);
@@ -411,7 +425,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
                 popupWindow = new PopupWindowView(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT, popupView,
                         popupContainer, PopupWindowView$LOCATION.LOCATION_DROP_DOWN);
-                popupWindow.getPopupWindow().setOnDismissListener(new AdvanceNewsMainFragment$7(this));
+                popupWindow.getPopupWindow().setOnDismissListener(new PopupDismissListener(this));
             }
         }
     }
@@ -482,4 +496,476 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
 
     }
 
+    static class ListRefreshListener implements XListView.IXListViewListener {
+        final AdvanceNewsMainFragment fragment;
+
+        ListRefreshListener(AdvanceNewsMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            fragment.refreshCount = 0;
+            fragment.loadRecommend("");
+            fragment.currentPage = 0;
+        }
+
+        @Override
+        public void onLoadMore() {
+            if (!fragment.loading) {
+                fragment.loadArticles(1 + fragment.currentPage, fragment.folderId);
+            }
+        }
+    }
+
+    static class ListScrollListener extends PicassoPauseOnScrollListener {
+        final AdvanceNewsMainFragment fragment;
+
+        ListScrollListener(AdvanceNewsMainFragment fragment, boolean pauseOnScroll, boolean pauseOnFling) {
+            super(pauseOnScroll, pauseOnFling);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            Log.d("xlistView", "onscroll+++++++++++reactive");
+            if (totalItemCount > visibleItemCount) {
+                fragment.scrollingDown = true;
+            } else {
+                fragment.scrollingDown = false;
+            }
+            if (fragment.scrollingDown) {
+                if (firstVisibleItem > 1) {
+                    fragment.popupContainer.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.popupContainer.setVisibility(View.GONE);
+                }
+            }
+
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            switch (scrollState) {
+                case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+                    Picasso.with(fragment.getActivity()).resumeTag(fragment.getActivity());
+                    break;
+                case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                    if (pauseOnScroll) {
+                        Picasso.with(fragment.getActivity()).pauseTag(fragment.getActivity());
+                    }
+                    break;
+                case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+                    if (pauseOnFling) {
+                        Picasso.with(fragment.getActivity()).pauseTag(fragment.getActivity());
+                    }
+                    break;
+            }
+        }
+    }
+
+    static class ServerCheckListener extends HttpListener {
+        final AdvanceNewsMainFragment fragment;
+
+        ServerCheckListener(AdvanceNewsMainFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(JsonObject response) {
+            super.onResponse(response);
+            VolleyUtil.getInstance().dismissProgressDialog();
+            int errorCode = response.get("errorCode").getAsInt();
+            if (errorCode == 0) {
+                fragment.serverCheckFailed = false;//如果检查报文请求成功则刷新界面
+                fragment.hideErrorLayout();
+                Gson gson = new Gson();
+                BackReseverInfo info = gson.fromJson(response.get("resultObject"), new ServerCheckType(this).getType());
+                if (info.getNeedUpdate().equalsIgnoreCase("true")) {
+                    //有升级
+                }
+                if (!info.getReleaseStatus().equalsIgnoreCase("true")) {
+                    fragment.loadRecommend("");
+                } else {
+                    fragment.showToast("服务器升级中");
+                    fragment.maintenanceLayout.setVisibility(View.VISIBLE);
+                    fragment.maintenanceCallback.onServerUpgrading();
+                }
+
+
+            } else {
+                fragment.serverCheckFailed = true;
+                fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
+                fragment.showErrorLayout();
+                fragment.stopRefreshAnimationDelayed();
+            }
+        }
+
+        @Override
+        public void onFailure(String error) {
+            super.onFailure(error);
+            VolleyUtil.getInstance().dismissProgressDialog();
+            fragment.serverCheckFailed = true;
+            fragment.showErrorLayout();
+            fragment.stopRefreshAnimationDelayed();
+            fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
+        }
+
+        static class ServerCheckType extends TypeToken<BackReseverInfo> {
+            final ServerCheckListener owner;
+
+            ServerCheckType(ServerCheckListener listener) {
+                super();
+                owner = listener;
+            }
+        }
+    }
+
+    static class ClassifyListener extends HttpListener {
+        final AdvanceNewsMainFragment fragment;
+
+        ClassifyListener(AdvanceNewsMainFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(JsonObject response) {
+            super.onResponse(response);
+            int errorCode = response.get("errorCode").getAsInt();
+            VolleyUtil.getInstance().dismissProgressDialog();
+            fragment.hideErrorLayout();
+            fragment.classifyList.clear();
+            if (errorCode == 0) {
+                Gson gson = new Gson();
+                List<NewsClassify> newsClassifies = gson.fromJson(response.get("resultObject"), new ClassifyListType(this).getType());
+                fragment.classifyList.addAll(newsClassifies);
+                fragment.tabLoadFailed = false;
+            } else {
+                fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
+                fragment.tabLoadFailed = true;
+            }
+        }
+
+        @Override
+        public void onFailure(String error) {
+            super.onFailure(error);
+            VolleyUtil.getInstance().dismissProgressDialog();
+            fragment.tabLoadFailed = true;
+            fragment.showErrorLayout();
+            fragment.stopRefreshAnimationDelayed();
+            fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
+        }
+
+        static class ClassifyListType extends TypeToken<List<NewsClassify>> {
+            final ClassifyListener owner;
+
+            ClassifyListType(ClassifyListener listener) {
+                super();
+                owner = listener;
+            }
+        }
+    }
+
+    static class RecommendListener extends HttpListener {
+        final AdvanceNewsMainFragment fragment;
+
+        RecommendListener(AdvanceNewsMainFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(JsonObject response) {
+            super.onResponse(response);
+            int errorCode = response.get("errorCode").getAsInt();
+            if (errorCode == 0) {
+                fragment.recommendLoadFailed = false;
+                fragment.hideErrorLayout();
+                Gson gson = new Gson();
+                fragment.recommendList = gson.fromJson(response.get("resultObject"), new RecommendListType(this).getType());
+                if (fragment.recommendList == null) {
+                    fragment.recommendList = new ArrayList<>();
+                }
+                fragment.listView.removeHeaderView(fragment.banner);
+                fragment.listView.removeHeaderView(fragment.headerView);
+                fragment.banner = (ConvenientBanner) LayoutInflater.from(fragment.listView.getContext()).inflate(R.layout.adv_news_banner, null);
+                List<String> bannerTitle = new ArrayList<>(fragment.recommendList.size());
+                for (int i = 0; i < fragment.recommendList.size(); i++) {
+                    bannerTitle.add(fragment.recommendList.get(i).getName());
+                }
+                fragment.banner.setPlaceholdersAndTitles(fragment.placeholders, bannerTitle);
+                fragment.listView.addHeaderView(fragment.banner);
+                fragment.listView.addHeaderView(fragment.headerView);
+                fragment.setBanner(fragment.recommendList);
+                fragment.uiHandler.obtainMessage(MSG_START_LOAD).sendToTarget();
+                fragment.loadTabs();
+            } else {
+                fragment.recommendLoadFailed = true;
+                fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
+            }
+            fragment.refreshCount = 1 + fragment.refreshCount;
+            if (fragment.refreshCount == 2) {
+                fragment.listView.stopRefresh();
+            }
+        }
+
+
+        @Override
+        public void onFailure(String error) {
+            super.onFailure(error);
+            fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
+            fragment.showErrorLayout();
+            fragment.stopRefreshAnimationDelayed();
+            fragment.recommendLoadFailed = true;
+            VolleyUtil.getInstance().dismissProgressDialog();
+            fragment.refreshCount = 1 + fragment.refreshCount;
+            if (fragment.refreshCount == 2) {
+                fragment.listView.stopRefresh();
+            }
+
+
+        }
+
+        static class RecommendListType extends TypeToken<List<RecommendNewsEntity>> {
+            final RecommendListener owner;
+
+            RecommendListType(RecommendListener listener) {
+                super();
+                owner = listener;
+            }
+        }
+    }
+
+    static class AdsHolderCreator implements CBViewHolderCreator {
+        final AdvanceNewsMainFragment fragment;
+
+        AdsHolderCreator(AdvanceNewsMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object createHolder() {
+            return new HomeAdsHolderView();
+        }
+    }
+
+    static class PopupDismissListener implements PopupWindow.OnDismissListener {
+        final AdvanceNewsMainFragment fragment;
+
+        PopupDismissListener(AdvanceNewsMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss() {
+            fragment.popupWindow.dismiss();
+            fragment.popupWindow = null;
+            fragment.headerArrowView.setSelected(false);
+            fragment.arrowView.setSelected(false);
+            fragment.headerTitleView.setTextColor(fragment.getResources().getColor(R.color.color404040));
+            fragment.titleView.setTextColor(fragment.getResources().getColor(R.color.color404040));
+            fragment.popupContainer.setVisibility(View.GONE);
+            fragment.popupShowing = false;
+        }
+    }
+
+    static class ArticleListener extends HttpListener {
+        final AdvanceNewsMainFragment fragment;
+        final int requestPage;
+
+        ArticleListener(AdvanceNewsMainFragment fragment, int page) {
+            super();
+            this.fragment = fragment;
+            requestPage = page;
+        }
+
+        @Override
+        public void onResponse(JsonObject response) {
+            super.onResponse(response);
+            int errorCode = response.get("errorCode").getAsInt();
+            List<NewsEntity> tempList = null;
+            if (errorCode == 0) {
+                fragment.articleLoadFailed = false;
+                fragment.hideErrorLayout();
+                Gson gson = new Gson();
+                if (requestPage == 0) {
+                    fragment.newsList.clear();
+                    fragment.newsAdapter.clear();
+                    fragment.popupContainer.setVisibility(View.GONE);
+                    fragment.currentPage = 0;
+                } else {
+                    fragment.currentPage = 1 + fragment.currentPage;
+                }
+                if (response.get("resultObject").isJsonArray()) {
+                    tempList = gson.fromJson(response.get("resultObject"), new ArticleListType(this).getType());
+                    if (tempList != null && tempList.size() != 0) {
+                        List<NewsEntity> newList = fragment.insertDateSections(tempList, requestPage);
+                        fragment.newsList.addAll(newList);
+                    }
+                }
+                if (fragment.newsAdapter != null) {
+                    fragment.newsAdapter.setData((ArrayList<NewsEntity>) fragment.newsList);
+                }
+                Log.d("xlistview", fragment.listView.getHeaderViewsCount() + "count");
+
+
+            } else {
+                fragment.articleLoadFailed = true;
+                fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
+            }
+            fragment.loading = false;
+            if (requestPage == 0) {
+                fragment.refreshCount = 1 + fragment.refreshCount;
+                if (fragment.refreshCount == 2) {
+                    fragment.listView.stopRefresh();
+                }
+                if (tempList == null) {
+                    fragment.listView.setPullLoadEnable(false);
+                } else {
+                    if (tempList.size() == 0) {
+                        fragment.showToast(fragment.listView.getContext().getString(R.string.toast_no_data));
+                    }
+                    if (tempList.size() < 10) {
+                        fragment.listView.setPullLoadEnable(false);
+                    } else {
+                        fragment.listView.setPullLoadEnable(true);
+                        fragment.listView.resetFooterView();
+                    }
+                }
+            } else {
+                fragment.listView.stopLoadMore();
+                if (tempList != null && tempList.size() < 10) {
+                    fragment.listView.setPullLoadEnable(false);
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(String error) {
+            super.onFailure(error);
+            fragment.showToast(fragment.listView.getContext().getString(R.string.toast_network_fail));
+            fragment.articleLoadFailed = true;
+            fragment.showErrorLayout();
+            fragment.stopRefreshAnimationDelayed();
+            VolleyUtil.getInstance().dismissProgressDialog();
+            fragment.loading = false;
+            if (requestPage == 0) {
+                fragment.refreshCount = 1 + fragment.refreshCount;
+                if (fragment.refreshCount == 2) {
+                    fragment.listView.stopRefresh();
+                }
+            } else {
+                fragment.loading = false;
+                fragment.listView.stopLoadMore();
+            }
+            fragment.listView.setPullLoadEnable(true);
+        }
+
+        static class ArticleListType extends TypeToken<List<NewsEntity>> {
+            final ArticleListener owner;
+
+            ArticleListType(ArticleListener listener) {
+                super();
+                owner = listener;
+            }
+        }
+    }
+
+    static class DelegateClickLisnter implements View.OnClickListener {
+        final AdvanceNewsMainFragment fragment;
+
+        DelegateClickLisnter(AdvanceNewsMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.scrollingDown) {
+                fragment.listView.smoothScrollToPositionFromTop(5, fragment.headerView.getHeight());
+                fragment.scheduleUiUpdate();
+            } else {
+                fragment.popupShowing = true;
+                fragment.popupContainer.setVisibility(View.VISIBLE);
+                fragment.scheduleUiUpdate();
+            }
+        }
+    }
+
+    public interface MaintenanceCallback {
+
+        void onServerUpgrading();
+    }
+
+    static class UiHandler extends Handler {
+
+        private WeakReference<AdvanceNewsMainFragment> fragmentRef;
+
+        public UiHandler(AdvanceNewsMainFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            AdvanceNewsMainFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                switch (msg.what) {
+                    case MSG_SHOW_POPUP:
+                        if (fragment.firstLevelAdapter == null) {
+                            fragment.showPopup(0);
+                        } else {
+                            fragment.showPopup(fragment.firstLevelAdapter.getSelectedPosition());
+                        }
+                        break;
+                    case MSG_START_LOAD:
+                        if(fragment.isAdded()){
+                            fragment.newsAdapter = new AdvanceNewsAdapter(fragment.getActivity(), fragment.newsList);
+                            fragment.listView.setAdapter(fragment.newsAdapter);
+                            fragment.newsAdapter.setCustomListener(fragment);
+                            fragment.date.setTime(System.currentTimeMillis());
+                            String dateString = fragment.format.format(fragment.date);
+                            fragment.listView.setRefreshTime(dateString);
+                            fragment.loadArticles(fragment.currentPage, fragment.folderId);
+                        }
+                        break;
+                    case MSG_STOP_REFRESH_ANIM:
+                        fragment.refreshIcon.clearAnimation();
+                        break;
+                    case 200://检修升级
+                        Bundle data = msg.getData();
+                        String result = data.get("apiResult").toString();
+                        JsonObject response = JsonFormat.parse(result);
+                        Gson gson = new Gson();
+                        BackReseverInfo info = gson.fromJson(response.get("resultObject"), new UpgradeInfoType(this).getType());
+                        if (info.getNeedUpdate().equalsIgnoreCase("true")) {
+                            //有升级
+                        }
+                        if (info.getReleaseStatus().equalsIgnoreCase("true")) {//检修
+                            //为检修状态
+                            fragment.showToast("服务器升级中");
+                            fragment.maintenanceLayout.setVisibility(View.VISIBLE);
+                            fragment.maintenanceCallback.onServerUpgrading();
+                        } else {
+                            fragment.loadRecommend("");
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+
+            }
+        }
+
+        static class UpgradeInfoType extends TypeToken<BackReseverInfo> {
+            final UiHandler owner;
+
+            UpgradeInfoType(UiHandler handler) {
+                super();
+                owner = handler;
+            }
+        }
+    }
 }

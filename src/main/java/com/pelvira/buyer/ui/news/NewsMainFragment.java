@@ -13,7 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.pelvira.buyer.R;
+import com.pelvira.buyer.http.HttpListener;
 import com.pelvira.buyer.http.VolleyUtil;
 import com.pelvira.buyer.ui.base.BaseFragment;
 import com.pelvira.buyer.ui.news.adapter.NewsFragmentPagerAdapter;
@@ -58,7 +62,7 @@ public class NewsMainFragment extends BaseFragment {
     /**
      * Keeps the tab selection and the title in step with the page when the user swipes.
      */
-    public ViewPager.OnPageChangeListener pageChangeListener = new NewsMainFragment$2(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -170,7 +174,7 @@ public class NewsMainFragment extends BaseFragment {
             if (currentIndex == i) {
                 v.setSelected(true);
             }
-            v.setOnClickListener(new NewsMainFragment$1(this));
+            v.setOnClickListener(new TabClickListener(this));
             tabContainer.addView(v, i, params);
         }
     }
@@ -213,7 +217,7 @@ public class NewsMainFragment extends BaseFragment {
 
         HashMap<String, String> map = new HashMap<String, String>();
         // The empty map means the request carries no parameters.
-        VolleyUtil.getInstance().request(activity, "http://203.0.113.10:8080/mobile/getInfoTab.do", map, new NewsMainFragment$3(this), false);
+        VolleyUtil.getInstance().request(activity, "http://203.0.113.10:8080/mobile/getInfoTab.do", map, new ClassifyListener(this), false);
 
     }
 
@@ -223,5 +227,121 @@ public class NewsMainFragment extends BaseFragment {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /**
+     * One handler is shared by every tab: it selects the clicked tab, clears the others and moves the
+     * pager to it.
+     */
+    static class TabClickListener implements View.OnClickListener {
+        final NewsMainFragment outer;
+
+        TabClickListener(NewsMainFragment fragment) {
+            outer = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            for (int i = 0; i < outer.tabContainer.getChildCount(); i++) {
+                View localView = outer.tabContainer.getChildAt(i);
+                if (localView != v) {
+
+                    localView.setSelected(false);
+                } else {
+                    localView.setSelected(true);
+                    outer.viewPager.setCurrentItem(i);
+                }
+            }
+
+            if (outer.titleView != null) {
+                // Relies on each tab's view id equalling its index in classifies.
+                outer.title = "资讯－" + ((NewsClassify)outer.classifies.get(v.getId())).getName();
+                outer.titleView.setText(outer.title);
+            }
+
+        }
+    }
+
+    /**
+     * Page listener; only page selection does any work here.
+     */
+    static class PageChangeListener implements ViewPager.OnPageChangeListener {
+        final NewsMainFragment fragment;
+
+        PageChangeListener(NewsMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageScrolled(int i, float v, int i1) {
+
+        }
+
+        // Syncs the tab strip and the title with the page at position i
+        @Override
+        public void onPageSelected(int i) {
+            fragment.viewPager.setCurrentItem(i);
+            fragment.selectTab(i);
+            if (fragment.titleView != null) {
+                // i must be a valid index into classifies. This holds when pages are built one per
+                // category.
+                fragment.title = "资讯－" + ((NewsClassify)fragment.classifies.get(i)).getName();
+                fragment.titleView.setText(fragment.title);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int i) {
+
+        }
+    }
+
+    /**
+     * Handles the category list response; both the error and success paths hide the progress dialog.
+     */
+    static class ClassifyListener extends HttpListener {
+        final NewsMainFragment fragment;
+
+        ClassifyListener(NewsMainFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFailure(String volleyError) {
+            super.onFailure(volleyError);
+            VolleyUtil.getInstance().dismissProgressDialog();
+        }
+
+        @Override
+        public void onResponse(JsonObject response) {
+            super.onResponse(response);
+            // errorCode must be present in every response, since it is read before any other check.
+            int errorCode = response.get("errorCode").getAsInt();
+            VolleyUtil.getInstance().dismissProgressDialog();
+            if ( errorCode == 0) {
+                Gson gson = new Gson();
+                // Replaces the whole category list; the views are then bound from the new list.
+                fragment.classifies = gson.fromJson(response.get("resultObject"), new ClassifyListType(this).getType());
+                // A fragment whose view is gone, because the screen was left, has nothing to bind.
+                if (fragment.getView() != null) {
+                    fragment.bindViews(fragment.getView());
+                }
+            } else {
+                // Non-zero codes go to the shared error handler together with the server's errorDesc.
+                fragment.commonUtil.handleErrorCode(errorCode, response.get("errorDesc").getAsString());
+            }
+        }
+
+     /**
+      * The subclass captures List<NewsClassify>, so Gson can read the generic element type at runtime.
+      */
+     static class ClassifyListType extends TypeToken<List<NewsClassify>> {
+         final ClassifyListener listener;
+
+         ClassifyListType(ClassifyListener listener) {
+             super();
+             this.listener = listener;
+         }
+     }
     }
 }

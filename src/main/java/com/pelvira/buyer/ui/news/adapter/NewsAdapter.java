@@ -1,6 +1,7 @@
 package com.pelvira.buyer.ui.news.adapter;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -16,6 +17,7 @@ import com.pelvira.buyer.CommonApplication;
 import com.pelvira.buyer.R;
 import com.pelvira.buyer.ui.news.bean.NewsEntity;
 import com.pelvira.buyer.ui.news.tool.Options;
+import com.pelvira.buyer.util.AndroidUtil;
 import com.tandong.sa.zUImageLoader.core.DisplayImageOptions;
 import com.tandong.sa.zUImageLoader.core.ImageLoader;
 
@@ -68,7 +70,7 @@ public class NewsAdapter extends BaseAdapter {
 		if(popupWindow.isShowing())
 		{
 		}
-		popupClose.setOnClickListener(new NewsAdapter$2(this));
+		popupClose.setOnClickListener(new PopupCloseListener(this));
 
 	}
 	private ImageView popupClose;
@@ -103,13 +105,13 @@ public class NewsAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		Log.i("tv-debug", "position:" + position);
-		NewsAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 
 		// Inflates a row and looks up its children once; recycled rows get them back from the tag.
 		if(convertView==null)
 		{
 			convertView = inflater.inflate(R.layout.news_item, null);
-			holder=new NewsAdapter$ViewHolder();
+			holder=new ViewHolder();
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.tag = (TextView) convertView.findViewById(R.id.tag);
 
@@ -121,7 +123,7 @@ public class NewsAdapter extends BaseAdapter {
 		}
 		else
 		{
-			holder = (NewsAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		Log.i("tv-debug", "position process");
 		final NewsEntity entity = getEntity(position);
@@ -149,9 +151,103 @@ public class NewsAdapter extends BaseAdapter {
 
 			// A fresh listener is bound on every call, so a recycled row opens the entry now at
 			// this position.
-			holder.rootView.setOnClickListener(new NewsAdapter$1(this, entity, holder));
+			holder.rootView.setOnClickListener(new RowClickListener(this, entity, holder));
 		}
 		Log.i("tv-debug", "position end");
 		return convertView;
+	}
+
+	/**
+	 * Row click: records the article as read, recolours its title at once and opens the article as a
+	 * web page.
+	 */
+	static class RowClickListener implements View.OnClickListener {
+		final NewsAdapter adapter;
+		final NewsEntity entity;
+		final ViewHolder holder;
+
+		RowClickListener(NewsAdapter adapter, NewsEntity entity, ViewHolder holder) {
+			this.adapter = adapter;
+			this.entity = entity;
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Rows without an article URL ignore clicks.
+			if (!TextUtils.isEmpty(entity.getArticleUrl())) {
+				// The newest read id goes to the front. Clicking the same article again inserts its id
+				// again.
+				CommonApplication.getInstance().readArticleIds.insertElementAt(entity.getArticleId(), 0);
+				holder.title.setTextColor(adapter.activity.getResources().getColor(R.color.b_line));
+				Bundle bundle = new Bundle();
+				bundle.putString("url", entity.getArticleUrl());
+
+				// The page title is the item's tag, falling back to a fixed label when the tag is
+				// empty.
+				if (!TextUtils.isEmpty(entity.getTag())) {
+					bundle.putString("title", entity.getTag());
+				} else {
+					bundle.putString("title", "资讯详情");
+				}
+				// The article title is passed separately under "info".
+				bundle.putString("info", entity.getTitle());
+				AndroidUtil.openWebPage(adapter.activity, bundle, false);
+			}
+		}
+	}
+
+	/**
+	 * Close button handler for the adapter's popup; it dismisses the popup.
+	 */
+	static class PopupCloseListener implements View.OnClickListener {
+		final NewsAdapter adapter;
+
+		PopupCloseListener(NewsAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View view) {
+			adapter.popupWindow.dismiss();
+		}
+	}
+
+	/**
+	 * Caches a row's child views, so getView skips findViewById on recycled rows.
+	 */
+	static class ViewHolder {
+		TextView title;
+		TextView tag;
+		TextView timeText;
+		ImageView image;
+		View rootView;
+
+		ViewHolder() {
+		}
+	}
+
+	/**
+	 * Opens the adapter's popup at the clicked view's on-screen top-left corner for the given item
+	 * position.
+	 */
+	public static class PopAction implements View.OnClickListener {
+		final NewsAdapter adapter;
+		int position;
+
+		public PopAction(NewsAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int[] p = new int[2];
+			// Fills p with x then y, in screen pixels.
+			v.getLocationOnScreen(p);
+			int x = p[0];
+			int y = p[1];
+			adapter.showPopup(v, x, y, position);
+		}
 	}
 }

@@ -1,6 +1,0 @@
-package com.pelvira.buyer.ui.news;
-
-public interface AdvanceNewsMainFragment$Hidden {
-
-    void onServerUpgrading();
-}
