@@ -19,11 +19,11 @@ import butterknife.Unbinder;
 /**
  * The about screen: the app's version, the update check and the way to the function introduction.
  */
-public class AboutBuyBeansFragment extends BaseFragment implements AboutBuyBeansContract$View {
+public class AboutBuyBeansFragment extends BaseFragment implements AboutBuyBeansContract.View {
     TextView tvAppVersion;
     TextView tvCheckVersion;
     TextView tvFunctionIntroduce;
-    private AboutBuyBeansContract$Presenter presenter;
+    private AboutBuyBeansContract.Presenter presenter;
     private Unbinder unbinder;
     private boolean checkingVersion;
 
@@ -71,7 +71,7 @@ public class AboutBuyBeansFragment extends BaseFragment implements AboutBuyBeans
     }
 
     @Override
-    public void setPresenter(AboutBuyBeansContract$Presenter presenter) {
+    public void setPresenter(AboutBuyBeansContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

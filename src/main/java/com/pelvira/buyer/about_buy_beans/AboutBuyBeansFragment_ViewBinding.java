@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> implements Unbinder {
@@ -20,15 +21,15 @@ public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> 
         View view = Utils.findRequiredView(source, 2131624064, "field \'tvAppVersion\' and method \'onClick\'");
         target.tvAppVersion = Utils.castView(view, 2131624064, "field \'tvAppVersion\'", TextView.class);
         this.tvAppVersionView = view;
-        view.setOnClickListener(new AboutBuyBeansFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new TvAppVersionClickListener(this, target));
         view = Utils.findRequiredView(source, 2131624067, "field \'tvFunctionIntroduce\' and method \'onClick\'");
         target.tvFunctionIntroduce = Utils.castView(view, 2131624067, "field \'tvFunctionIntroduce\'", TextView.class);
         this.tvFunctionIntroduceView = view;
-        view.setOnClickListener(new AboutBuyBeansFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new TvFunctionIntroduceClickListener(this, target));
         view = Utils.findRequiredView(source, 2131624066, "field \'tvCheckVersion\' and method \'onClick\'");
         target.tvCheckVersion = Utils.castView(view, 2131624066, "field \'tvCheckVersion\'", TextView.class);
         this.tvCheckVersionView = view;
-        view.setOnClickListener(new AboutBuyBeansFragment_ViewBinding$3(this, target));
+        view.setOnClickListener(new TvCheckVersionClickListener(this, target));
     }
 
     @CallSuper
@@ -51,5 +52,48 @@ public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> 
 
         }
 
+    }
+
+    static class TvAppVersionClickListener extends DebouncingOnClickListener {
+        public void doClick(View view) {
+            fragment.onClick(view);
+
+        }
+
+        final AboutBuyBeansFragment fragment;
+        final AboutBuyBeansFragment_ViewBinding binding;
+
+        TvAppVersionClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
+            this.binding = binding;
+            this.fragment = fragment;
+        }
+    }
+
+    static class TvFunctionIntroduceClickListener extends DebouncingOnClickListener {
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+
+        final AboutBuyBeansFragment fragment;
+        final AboutBuyBeansFragment_ViewBinding binding;
+
+        TvFunctionIntroduceClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
+            this.binding = binding;
+            this.fragment = fragment;
+        }
+    }
+
+    static class TvCheckVersionClickListener extends DebouncingOnClickListener {
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+
+        final AboutBuyBeansFragment fragment;
+        final AboutBuyBeansFragment_ViewBinding binding;
+
+        TvCheckVersionClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
+            this.binding = binding;
+            this.fragment = fragment;
+        }
     }
 }

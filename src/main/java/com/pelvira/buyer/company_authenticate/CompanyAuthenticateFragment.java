@@ -39,7 +39,7 @@ import rx.functions.Action1;
  * or the organization code, and the photos that the chosen code asks for, each uploaded as soon as
  * it is picked.
  */
-public class CompanyAuthenticateFragment extends BaseFragment implements CompanyAuthenticateContract$View {
+public class CompanyAuthenticateFragment extends BaseFragment implements CompanyAuthenticateContract.View {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
     static final int REQUEST_PERMISSIONS = 1;
     static final int REQUEST_PICK = 2;
@@ -83,7 +83,7 @@ public class CompanyAuthenticateFragment extends BaseFragment implements Company
 
     final Map<String, LocalPhotoFilePathAndUploadId> photoMap = new HashMap<>();
     String companyType = CompanyAuthenticatePresenter.TYPE_CREDIT_CODE;
-    private CompanyAuthenticateContract$Presenter presenter;
+    private CompanyAuthenticateContract.Presenter presenter;
     private Unbinder unbinder;
     private Subscription backSubscription;
     private String pendingMediaId;
@@ -260,7 +260,7 @@ public class CompanyAuthenticateFragment extends BaseFragment implements Company
     }
 
     @Override
-    public void setPresenter(CompanyAuthenticateContract$Presenter presenter) {
+    public void setPresenter(CompanyAuthenticateContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

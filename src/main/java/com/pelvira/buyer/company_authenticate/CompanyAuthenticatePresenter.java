@@ -17,15 +17,15 @@ import java.util.Map;
  * Company authentication against the app's server with the stored token; the typed fields are
  * cached on the phone and shown over what the server holds.
  */
-public class CompanyAuthenticatePresenter implements CompanyAuthenticateContract$Presenter {
+public class CompanyAuthenticatePresenter implements CompanyAuthenticateContract.Presenter {
     public static final String CACHE_KEY = "company_auth_cache";
     static final String TYPE_CREDIT_CODE = "1";
 
-    CompanyAuthenticateContract$View view;
+    CompanyAuthenticateContract.View view;
     private final Map<String, String> uploadIds = new HashMap<>();
     private final CompanyAuthenticateService service = ApiServiceGenerator.createService(CompanyAuthenticateService.class);
 
-    public CompanyAuthenticatePresenter(CompanyAuthenticateContract$View view) {
+    public CompanyAuthenticatePresenter(CompanyAuthenticateContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -21,14 +21,14 @@ import butterknife.Unbinder;
 /**
  * Edits the seller and buyer introductions; each shows how much of its length limit it uses.
  */
-public class PersonIntroduceFragment extends BaseFragment implements PersonIntroduceContract$View {
+public class PersonIntroduceFragment extends BaseFragment implements PersonIntroduceContract.View {
     static final int MAX_LENGTH = 200;
 
     EditText etSeller;
     EditText etBuyer;
     TextView tvPostIntroduction;
     private TextView countingView;
-    private PersonIntroduceContract$Presenter presenter;
+    private PersonIntroduceContract.Presenter presenter;
     private Unbinder unbinder;
 
     public static PersonIntroduceFragment newInstance() {
@@ -95,7 +95,7 @@ public class PersonIntroduceFragment extends BaseFragment implements PersonIntro
     }
 
     @Override
-    public void setPresenter(PersonIntroduceContract$Presenter presenter) {
+    public void setPresenter(PersonIntroduceContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvira.buyer.R;
@@ -26,7 +27,7 @@ public class PersonIntroduceFragment_ViewBinding<T extends PersonIntroduceFragme
     view = Utils.findRequiredView(source, R.id.tv_introduction_post, "field 'tvPostIntroduction' and method 'onClick'");
     target.tvPostIntroduction = Utils.castView(view, R.id.tv_introduction_post, "field 'tvPostIntroduction'", TextView.class);
     postButtonView = view;
-    postButtonView.setOnClickListener(new PersonIntroduceFragment_ViewBinding$1(this, target));
+    postButtonView.setOnClickListener(new PostButtonClickListener(this, target));
   }
 
   @Override
@@ -44,4 +45,22 @@ public class PersonIntroduceFragment_ViewBinding<T extends PersonIntroduceFragme
 
     this.target = null;
   }
+
+    static class PostButtonClickListener extends DebouncingOnClickListener {
+          final PersonIntroduceFragment_ViewBinding binding;
+
+          final PersonIntroduceFragment fragment;
+
+          PostButtonClickListener(PersonIntroduceFragment_ViewBinding binding,
+          PersonIntroduceFragment fragment) {
+              super();
+              this.binding = binding;
+              this.fragment = fragment;
+            }
+
+          @Override
+          public void doClick(View p0) {
+              fragment.onClick();
+            }
+        }
 }

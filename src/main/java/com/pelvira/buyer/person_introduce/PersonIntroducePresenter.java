@@ -17,14 +17,14 @@ import rx.Subscription;
  * Posts the seller and buyer introductions for the logged-in user and keeps unsent texts as a
  * draft.
  */
-public class PersonIntroducePresenter implements PersonIntroduceContract$Presenter {
+public class PersonIntroducePresenter implements PersonIntroduceContract.Presenter {
     public static final String DRAFT_SELLER = "draft_seller_introduce";
     public static final String DRAFT_BUYER = "draft_buyer_introduce";
 
-    PersonIntroduceContract$View view;
+    PersonIntroduceContract.View view;
     private Subscription subscription;
 
-    public PersonIntroducePresenter(PersonIntroduceContract$View view) {
+    public PersonIntroducePresenter(PersonIntroduceContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }

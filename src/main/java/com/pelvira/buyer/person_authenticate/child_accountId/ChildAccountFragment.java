@@ -15,13 +15,13 @@ import butterknife.Unbinder;
 /**
  * The sub-account's relation: the company it belongs to and what it may do as buyer and seller.
  */
-public class ChildAccountFragment extends BaseFragment implements ChildAccountContract$View {
+public class ChildAccountFragment extends BaseFragment implements ChildAccountContract.View {
     TextView tvRelation;
     TextView tvRelationCompany;
     TextView buyerPower;
     TextView salesmanPower;
     TextView tvServicePhone;
-    private ChildAccountContract$Presenter presenter;
+    private ChildAccountContract.Presenter presenter;
     private Unbinder unbinder;
 
     public static ChildAccountFragment newInstance() {
@@ -54,7 +54,7 @@ public class ChildAccountFragment extends BaseFragment implements ChildAccountCo
     }
 
     @Override
-    public void setPresenter(ChildAccountContract$Presenter presenter) {
+    public void setPresenter(ChildAccountContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

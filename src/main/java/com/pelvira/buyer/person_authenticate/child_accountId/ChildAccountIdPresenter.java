@@ -4,11 +4,11 @@ import com.pelvira.buyer.bean.UserInfo;
 import com.pelvira.buyer.CommonApplication;
 import com.pelvira.buyer.util.SharePrefUtil;
 
-public class ChildAccountIdPresenter implements ChildAccountContract$Presenter {
-    ChildAccountContract$View view;
+public class ChildAccountIdPresenter implements ChildAccountContract.Presenter {
+    ChildAccountContract.View view;
     protected UserInfo userInfo;
 
-    public ChildAccountIdPresenter(ChildAccountContract$View view) {
+    public ChildAccountIdPresenter(ChildAccountContract.View view) {
         this.view = view;
         view.setPresenter(this);
     }
