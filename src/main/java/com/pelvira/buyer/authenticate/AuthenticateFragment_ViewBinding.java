@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pelvira.buyer.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -110,103 +111,103 @@ public class AuthenticateFragment_ViewBinding<T extends AuthenticateFragment> im
     // Every listener forwards to the same target.onClick(view), so the fragment has to tell views
     // apart by the view it receives. The listener also holds this binding and the target until
     // unbind() removes it.
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new IvAuthenticateStepFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_authenticate_first_info, "field 'tvAuthenticateFirstInfo'");
     target.tvAuthenticateFirstInfo = Utils.castView(view, R.id.tv_authenticate_first_info, "field 'tvAuthenticateFirstInfo'", TextView.class);
     tvAuthenticateFirstInfoView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new TvAuthenticateFirstInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_check_first, "field 'tvCheckFirst'");
     target.tvCheckFirst = Utils.castView(view, R.id.tv_check_first, "field 'tvCheckFirst'", TextView.class);
     tvCheckFirstView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new TvCheckFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_more_icon, "field 'ivMoreIcon'");
     target.ivMoreIcon = Utils.castView(view, R.id.iv_more_icon, "field 'ivMoreIcon'", ImageView.class);
     ivMoreIconView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new IvMoreIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_first_step, "field 'llFirstStep'");
     target.llFirstStep = Utils.castView(view, R.id.ll_first_step, "field 'llFirstStep'", LinearLayout.class);
     llFirstStepView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$5(this, target));
+    view.setOnClickListener(new LlFirstStepClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_authenticate_first_details, "field 'tvAuthenticateFirstDetails'");
     target.tvAuthenticateFirstDetails = Utils.castView(view, R.id.tv_authenticate_first_details, "field 'tvAuthenticateFirstDetails'", TextView.class);
     tvAuthenticateFirstDetailsView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$6(this, target));
+    view.setOnClickListener(new TvAuthenticateFirstDetailsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_first_step_info, "field 'llFirstStepInfo'");
     target.llFirstStepInfo = Utils.castView(view, R.id.ll_first_step_info, "field 'llFirstStepInfo'", LinearLayout.class);
     llFirstStepInfoView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$7(this, target));
+    view.setOnClickListener(new LlFirstStepInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_authenticate_step_second, "field 'ivAuthenticateStepSecond'");
     target.ivAuthenticateStepSecond = Utils.castView(view, R.id.iv_authenticate_step_second, "field 'ivAuthenticateStepSecond'", ImageView.class);
     ivAuthenticateStepSecondView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$8(this, target));
+    view.setOnClickListener(new IvAuthenticateStepSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_step_second_title, "field 'tvStepSecondTitle'");
     target.tvStepSecondTitle = Utils.castView(view, R.id.tv_step_second_title, "field 'tvStepSecondTitle'", TextView.class);
     tvStepSecondTitleView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$9(this, target));
+    view.setOnClickListener(new TvStepSecondTitleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_second_step_info, "field 'tvSecondStepInfo'");
     target.tvSecondStepInfo = Utils.castView(view, R.id.tv_second_step_info, "field 'tvSecondStepInfo'", TextView.class);
     tvSecondStepInfoView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$10(this, target));
+    view.setOnClickListener(new TvSecondStepInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_second_step, "field 'llSecondStep'");
     target.llSecondStep = Utils.castView(view, R.id.ll_second_step, "field 'llSecondStep'", LinearLayout.class);
     llSecondStepView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$11(this, target));
+    view.setOnClickListener(new LlSecondStepClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_authenticate_step_third, "field 'ivAuthenticateStepThird'");
     target.ivAuthenticateStepThird = Utils.castView(view, R.id.iv_authenticate_step_third, "field 'ivAuthenticateStepThird'", ImageView.class);
     ivAuthenticateStepThirdView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$12(this, target));
+    view.setOnClickListener(new IvAuthenticateStepThirdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_step_third_title, "field 'tvStepThirdTitle'");
     target.tvStepThirdTitle = Utils.castView(view, R.id.tv_step_third_title, "field 'tvStepThirdTitle'", TextView.class);
     tvStepThirdTitleView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$13(this, target));
+    view.setOnClickListener(new TvStepThirdTitleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_third_step_info, "field 'tvThirdStepInfo'");
     target.tvThirdStepInfo = Utils.castView(view, R.id.tv_third_step_info, "field 'tvThirdStepInfo'", TextView.class);
     tvThirdStepInfoView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$14(this, target));
+    view.setOnClickListener(new TvThirdStepInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_more_icon_3, "field 'ivMoreIcon3'");
     target.ivMoreIcon3 = Utils.castView(view, R.id.iv_more_icon_3, "field 'ivMoreIcon3'", ImageView.class);
     ivMoreIcon3View = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$15(this, target));
+    view.setOnClickListener(new IvMoreIcon3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_authenticate_step_fourth, "field 'ivAuthenticateStepFourth'");
     target.ivAuthenticateStepFourth = Utils.castView(view, R.id.iv_authenticate_step_fourth, "field 'ivAuthenticateStepFourth'", ImageView.class);
     ivAuthenticateStepFourthView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$16(this, target));
+    view.setOnClickListener(new IvAuthenticateStepFourthClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_step_fourth_title, "field 'tvStepFourthTitle'");
     target.tvStepFourthTitle = Utils.castView(view, R.id.tv_step_fourth_title, "field 'tvStepFourthTitle'", TextView.class);
     tvStepFourthTitleView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$17(this, target));
+    view.setOnClickListener(new TvStepFourthTitleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_third_fourth_info, "field 'tvThirdFourthInfo'");
     target.tvThirdFourthInfo = Utils.castView(view, R.id.tv_third_fourth_info, "field 'tvThirdFourthInfo'", TextView.class);
     tvThirdFourthInfoView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$18(this, target));
+    view.setOnClickListener(new TvThirdFourthInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_more_icon_4, "field 'ivMoreIcon4'");
     target.ivMoreIcon4 = Utils.castView(view, R.id.iv_more_icon_4, "field 'ivMoreIcon4'", ImageView.class);
     ivMoreIcon4View = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$19(this, target));
+    view.setOnClickListener(new IvMoreIcon4ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_authenticate_step_fifth, "field 'ivAuthenticateStepFifth'");
     target.ivAuthenticateStepFifth = Utils.castView(view, R.id.iv_authenticate_step_fifth, "field 'ivAuthenticateStepFifth'", ImageView.class);
     ivAuthenticateStepFifthView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$20(this, target));
+    view.setOnClickListener(new IvAuthenticateStepFifthClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_step_fifth_title, "field 'tvStepFifthTitle'");
     target.tvStepFifthTitle = Utils.castView(view, R.id.tv_step_fifth_title, "field 'tvStepFifthTitle'", TextView.class);
     tvStepFifthTitleView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$21(this, target));
+    view.setOnClickListener(new TvStepFifthTitleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_third_fifth_info, "field 'tvThirdFifthInfo'");
     target.tvThirdFifthInfo = Utils.castView(view, R.id.tv_third_fifth_info, "field 'tvThirdFifthInfo'", TextView.class);
     tvThirdFifthInfoView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$22(this, target));
+    view.setOnClickListener(new TvThirdFifthInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_more_icon_5, "field 'ivMoreIcon5'");
     target.ivMoreIcon5 = Utils.castView(view, R.id.iv_more_icon_5, "field 'ivMoreIcon5'", ImageView.class);
     ivMoreIcon5View = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$23(this, target));
+    view.setOnClickListener(new IvMoreIcon5ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_input_user_introduce, "field 'llInputUserIntroduce'");
     target.llInputUserIntroduce = Utils.castView(view, R.id.ll_input_user_introduce, "field 'llInputUserIntroduce'", LinearLayout.class);
     llInputUserIntroduceView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$24(this, target));
+    view.setOnClickListener(new LlInputUserIntroduceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_fourth, "field 'llFourth'");
     target.llFourth = Utils.castView(view, R.id.ll_fourth, "field 'llFourth'", LinearLayout.class);
     llFourthView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$25(this, target));
+    view.setOnClickListener(new LlFourthClickListener(this, target));
     // Bound by type without a click listener, so no private reference is kept and unbind() only
     // nulls the target field.
     target.llContract = Utils.findRequiredViewAsType(source, R.id.ll_contract, "field 'llContract'", LinearLayout.class);
@@ -214,7 +215,7 @@ public class AuthenticateFragment_ViewBinding<T extends AuthenticateFragment> im
     view = Utils.findRequiredView(source, R.id.tv_check_three, "field 'tvCheckThree'");
     target.tvCheckThree = Utils.castView(view, R.id.tv_check_three, "field 'tvCheckThree'", TextView.class);
     tvCheckThreeView = view;
-    view.setOnClickListener(new AuthenticateFragment_ViewBinding$26(this, target));
+    view.setOnClickListener(new TvCheckThreeClickListener(this, target));
     // These five views are display-only: they get no listener and are cleared only through their
     // target fields.
     target.tvCheckFour = Utils.findRequiredViewAsType(source, R.id.tv_check_four, "field 'tvCheckFour'", TextView.class);
@@ -226,17 +227,17 @@ public class AuthenticateFragment_ViewBinding<T extends AuthenticateFragment> im
     view = source.findViewById(R.id.tv_ping_an_icon);
     if (view != null) {
       pingAnIconView = view;
-      view.setOnClickListener(new AuthenticateFragment_ViewBinding$27(this, target));
+      view.setOnClickListener(new PingAnIconClickListener(this, target));
     }
     view = source.findViewById(R.id.tv_nong_hang_icon);
     if (view != null) {
       nongHangIconView = view;
-      view.setOnClickListener(new AuthenticateFragment_ViewBinding$28(this, target));
+      view.setOnClickListener(new NongHangIconClickListener(this, target));
     }
     view = source.findViewById(R.id.tv_check_four_icon);
     if (view != null) {
       checkFourIconView = view;
-      view.setOnClickListener(new AuthenticateFragment_ViewBinding$29(this, target));
+      view.setOnClickListener(new CheckFourIconClickListener(this, target));
     }
   }
 
@@ -359,4 +360,546 @@ public class AuthenticateFragment_ViewBinding<T extends AuthenticateFragment> im
     // Cleared last. Its null value is what makes a repeated unbind() fail fast.
     this.target = null;
   }
+
+    /**
+     * Listener for ivAuthenticateStepFirst. It forwards the clicked view to the fragment's shared
+     * onClick handler.
+     */
+    static class IvAuthenticateStepFirstClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvAuthenticateStepFirstClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvAuthenticateFirstInfo. It passes the clicked view to the fragment's common
+     * onClick.
+     */
+    static class TvAuthenticateFirstInfoClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvAuthenticateFirstInfoClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvCheckFirst. It hands the clicked view to the fragment's shared onClick handler.
+     */
+    static class TvCheckFirstClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvCheckFirstClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivMoreIcon. It forwards the clicked view to the fragment's single onClick method.
+     */
+    static class IvMoreIconClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvMoreIconClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for llFirstStep. It passes the clicked view to the fragment's shared onClick handler.
+     */
+    static class LlFirstStepClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      LlFirstStepClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvAuthenticateFirstDetails. It forwards the clicked view to the fragment's common
+     * onClick.
+     */
+    static class TvAuthenticateFirstDetailsClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvAuthenticateFirstDetailsClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for llFirstStepInfo. It hands the clicked view to the fragment's shared onClick
+     * handler.
+     */
+    static class LlFirstStepInfoClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      LlFirstStepInfoClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivAuthenticateStepSecond. It forwards the clicked view to the fragment's common
+     * onClick.
+     */
+    static class IvAuthenticateStepSecondClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvAuthenticateStepSecondClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvStepSecondTitle. It passes the clicked view to the fragment's shared onClick
+     * handler.
+     */
+    static class TvStepSecondTitleClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvStepSecondTitleClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvSecondStepInfo. It forwards the clicked view to the fragment's single onClick
+     * method.
+     */
+    static class TvSecondStepInfoClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvSecondStepInfoClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for llSecondStep. It hands the clicked view to the fragment's shared onClick handler.
+     */
+    static class LlSecondStepClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      LlSecondStepClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivAuthenticateStepThird. It forwards the clicked view to the fragment's common
+     * onClick.
+     */
+    static class IvAuthenticateStepThirdClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvAuthenticateStepThirdClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvStepThirdTitle. It passes the clicked view to the fragment's shared onClick
+     * handler.
+     */
+    static class TvStepThirdTitleClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvStepThirdTitleClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvThirdStepInfo. It forwards the clicked view to the fragment's single onClick
+     * method.
+     */
+    static class TvThirdStepInfoClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvThirdStepInfoClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivMoreIcon3. It hands the clicked view to the fragment's shared onClick handler.
+     */
+    static class IvMoreIcon3ClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvMoreIcon3ClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivAuthenticateStepFourth. It forwards the clicked view to the fragment's common
+     * onClick.
+     */
+    static class IvAuthenticateStepFourthClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvAuthenticateStepFourthClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvStepFourthTitle. It passes the clicked view to the fragment's shared onClick
+     * handler.
+     */
+    static class TvStepFourthTitleClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvStepFourthTitleClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvThirdFourthInfo. It forwards the clicked view to the fragment's single onClick
+     * method.
+     */
+    static class TvThirdFourthInfoClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvThirdFourthInfoClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivMoreIcon4. It hands the clicked view to the fragment's shared onClick handler.
+     */
+    static class IvMoreIcon4ClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvMoreIcon4ClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivAuthenticateStepFifth. It forwards the clicked view to the fragment's common
+     * onClick.
+     */
+    static class IvAuthenticateStepFifthClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvAuthenticateStepFifthClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvStepFifthTitle. It passes the clicked view to the fragment's shared onClick
+     * handler.
+     */
+    static class TvStepFifthTitleClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvStepFifthTitleClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvThirdFifthInfo. It forwards the clicked view to the fragment's single onClick
+     * method.
+     */
+    static class TvThirdFifthInfoClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvThirdFifthInfoClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for ivMoreIcon5. It hands the clicked view to the fragment's shared onClick handler.
+     */
+    static class IvMoreIcon5ClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      IvMoreIcon5ClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for llInputUserIntroduce. It forwards the clicked view to the fragment's common
+     * onClick.
+     */
+    static class LlInputUserIntroduceClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      LlInputUserIntroduceClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for llFourth. It passes the clicked view to the fragment's shared onClick handler.
+     */
+    static class LlFourthClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      LlFourthClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for tvCheckThree. It forwards the clicked view to the fragment's single onClick method.
+     */
+    static class TvCheckThreeClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      TvCheckThreeClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for the optional tv_ping_an_icon view. It is attached only if that view exists in the
+     * layout.
+     */
+    static class PingAnIconClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      PingAnIconClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for the optional tv_nong_hang_icon view. It is attached only if that view exists in the
+     * layout.
+     */
+    static class NongHangIconClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      NongHangIconClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
+
+    /**
+     * Listener for the optional tv_check_four_icon view. It is attached only if that view exists in
+     * the layout.
+     */
+    static class CheckFourIconClickListener extends DebouncingOnClickListener {
+      final AuthenticateFragment_ViewBinding binding;
+      final AuthenticateFragment fragment;
+
+      CheckFourIconClickListener(AuthenticateFragment_ViewBinding binding, AuthenticateFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+      }
+
+      @Override
+      public void doClick(View view) {
+        fragment.onClick(view);
+      }
+    }
 }
