@@ -12,11 +12,11 @@ import android.widget.PopupWindow;
 public class PopupWindowView {
     private final PopupWindow popupWindow;
 
-    public PopupWindowView(int width, int height, View contentView, View anchor, PopupWindowView$LOCATION location) {
+    public PopupWindowView(int width, int height, View contentView, View anchor, LOCATION location) {
         popupWindow = new PopupWindow(contentView, width, height, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
-        if (location == PopupWindowView$LOCATION.LOCATION_DROP_DOWN) {
+        if (location == LOCATION.LOCATION_DROP_DOWN) {
             popupWindow.showAsDropDown(anchor);
         }
     }
@@ -27,5 +27,13 @@ public class PopupWindowView {
 
     public void dismiss() {
         popupWindow.dismiss();
+    }
+
+    /**
+     * Where a PopupWindowView shows.
+     */
+    public enum LOCATION {
+        /** Under its anchor view. */
+        LOCATION_DROP_DOWN
     }
 }

@@ -48,7 +48,6 @@ import com.pelvira.buyer.util.JsonFormat;
 import com.pelvira.buyer.util.ResUtil;
 import com.pelvira.buyer.view.HomeAdsHolderView;
 import com.pelvira.buyer.view.PopupWindowView;
-import com.pelvira.buyer.view.PopupWindowView$LOCATION;
 import com.pelvira.buyer.view.XListView;
 import com.pelvira.buyer.view.banner.CBViewHolderCreator;
 import com.pelvira.buyer.view.banner.ConvenientBanner;
@@ -424,7 +423,7 @@ public class AdvanceNewsMainFragment extends BaseFragment implements View.OnClic
                 }
                 popupWindow = new PopupWindowView(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT, popupView,
-                        popupContainer, PopupWindowView$LOCATION.LOCATION_DROP_DOWN);
+                        popupContainer, PopupWindowView.LOCATION.LOCATION_DROP_DOWN);
                 popupWindow.getPopupWindow().setOnDismissListener(new PopupDismissListener(this));
             }
         }

@@ -1,9 +1,0 @@
-package com.pelvira.buyer.view;
-
-/**
- * Where a PopupWindowView shows.
- */
-public enum PopupWindowView$LOCATION {
-    /** Under its anchor view. */
-    LOCATION_DROP_DOWN
-}
