@@ -255,7 +255,7 @@ public class NewsMainFragment extends BaseFragment {
 
             if (outer.titleView != null) {
                 // Relies on each tab's view id equalling its index in classifies.
-                outer.title = "资讯－" + ((NewsClassify)outer.classifies.get(v.getId())).getName();
+                outer.title = "资讯－" + outer.classifies.get(v.getId()).getName();
                 outer.titleView.setText(outer.title);
             }
 
@@ -285,7 +285,7 @@ public class NewsMainFragment extends BaseFragment {
             if (fragment.titleView != null) {
                 // i must be a valid index into classifies. This holds when pages are built one per
                 // category.
-                fragment.title = "资讯－" + ((NewsClassify)fragment.classifies.get(i)).getName();
+                fragment.title = "资讯－" + fragment.classifies.get(i).getName();
                 fragment.titleView.setText(fragment.title);
             }
         }
