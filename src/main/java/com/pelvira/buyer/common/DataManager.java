@@ -42,7 +42,7 @@ public class DataManager {
 
     /**
      * Joins the map's values in ascending String order of their keys. Keys are left out. Example:
-     * {b=2, a=1} becomes "1&2" before StringUtil.o. A null key throws inside compare.
+     * {b=2, a=1} becomes "1&2" before StringUtil.md5. A null key throws inside compare.
      */
     public String joinValuesByKey(Map<String, String> encrypData) {
         //使用treemap保存配置信息，设置键的排序为自然排序
@@ -58,8 +58,8 @@ public class DataManager {
         for (String s : infoSet) {
             str.append(s).append('&');//每个值之间用&分割
         }
-        // The trailing '&' is dropped. An empty map returns "" without calling StringUtil.o.
-        return str.length() == 0 ? "" : StringUtil.o(str.substring(0, str.length() - 1).toString());
+        // The trailing '&' is dropped. An empty map returns "" without calling StringUtil.md5.
+        return str.length() == 0 ? "" : StringUtil.md5(str.substring(0, str.length() - 1));
     }
 
     /**
@@ -87,9 +87,9 @@ public class DataManager {
                 break;
             default:
                 if (!TextUtils.isEmpty(toastMsg)) {
-                    ConfirmDialog.b(context, toastMsg);
+                    ConfirmDialog.show(context, toastMsg);
                 } else {
-                    ConfirmDialog.b(context, "未知错误");
+                    ConfirmDialog.show(context, "未知错误");
                 }
                 break;
         }
@@ -180,7 +180,7 @@ public class DataManager {
      */
     public void saveEncryptedString(String key, String value) {
         SharedPreferences.Editor editor = prefsEditor();
-        editor.putString(key, AESUtil.a(value, "AES_KEY_16_CHARS"));
+        editor.putString(key, AESUtil.encrypt(value, "AES_KEY_16_CHARS"));
         // commit writes synchronously on the calling thread before returning.
         editor.commit();
 
@@ -212,7 +212,7 @@ public class DataManager {
             Map.Entry entry = (Map.Entry) iter.next();
             String key = entry.getKey().toString();
             String val = entry.getValue().toString();
-            String encrypted = AESUtil.a(val, "AES_KEY_16_CHARS");
+            String encrypted = AESUtil.encrypt(val, "AES_KEY_16_CHARS");
             editor.putString(key, encrypted);
         }
         editor.commit();
@@ -258,7 +258,7 @@ public class DataManager {
         for (String s : textList) {
             str.append(s).append('&');//每个值之间用&分割
         }
-        return str.length() == 0 ? "" : StringUtil.o(str.substring(0, str.length() - 1).toString());
+        return str.length() == 0 ? "" : StringUtil.md5(str.substring(0, str.length() - 1));
     }
 
     /**
@@ -320,7 +320,7 @@ public class DataManager {
         userData.put("tokenId", "");
         userData.put("nine_password", "");
         saveEncryptedMap(userData);
-        BaiduPushUtils.a(context, false);
+        BaiduPushUtils.setPushEnabled(context, false);
         // After this, isPushBound returns false.
         setPushBind(false);
         //设置是否登陆的标记
@@ -331,7 +331,7 @@ public class DataManager {
         saveBoolean("key_is_buyer", false);
         //设置是否工厂  默认false 不是工厂
         saveBoolean("key_is_facotry", false);
-        UserInfoUtil.a(context);
+        UserInfoUtil.clearUserInfo(context);
     }
 
     /**
@@ -347,8 +347,8 @@ public class DataManager {
      * 获取加密字符串
      */
     public String getDecryptedString(String key) {
-        // A missing key passes "" to AESUtil.b.
-        return AESUtil.b(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        // A missing key passes "" to AESUtil.decrypt.
+        return AESUtil.decrypt(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getString(key, ""), "AES_KEY_16_CHARS");
     }
 

@@ -18,7 +18,7 @@ public class AESUtil {
     /**
      * 加密
      */
-    public static String a(String value, String key) {
+    public static String encrypt(String value, String key) {
         try {
             byte[] encrypted = cipher(Cipher.ENCRYPT_MODE, key).doFinal(value.getBytes(StandardCharsets.UTF_8));
             return Base64.encodeBase64String(encrypted);
@@ -30,7 +30,7 @@ public class AESUtil {
     /**
      * 解密, 空串或无法解密的文本得到 ""
      */
-    public static String b(String value, String key) {
+    public static String decrypt(String value, String key) {
         if (TextUtils.isEmpty(value)) {
             return "";
         }

@@ -9,7 +9,7 @@ public class BaiduPushUtils {
     /**
      * 开启或关闭推送
      */
-    public static void a(Context context, boolean on) {
+    public static void setPushEnabled(Context context, boolean on) {
         if (on) {
             PushManager.startWork(context);
         } else {

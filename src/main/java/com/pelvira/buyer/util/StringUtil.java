@@ -7,7 +7,7 @@ public class StringUtil {
     /**
      * 请求签名: 拼接后的值的 MD5, 小写十六进制
      */
-    public static String o(String s) {
+    public static String md5(String s) {
         return DigestUtils.md5Hex(s);
     }
 }

@@ -10,7 +10,7 @@ public class ConfirmDialog {
     /**
      * 显示提示信息, 只有一个确定按钮, 点击后关闭
      */
-    public static void b(Context context, String message) {
+    public static void show(Context context, String message) {
         new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(R.string.confirm, null)

@@ -76,7 +76,7 @@ public class LoginActivity extends Activity {
         dataManager.saveEncryptedString("key_is_auth", result.get("authStatus").getAsString());
         dataManager.saveBoolean("key_is_buyer", result.get("buyer").getAsBoolean());
         dataManager.saveBoolean("key_is_facotry", result.get("factory").getAsBoolean());
-        BaiduPushUtils.a(this, true);
+        BaiduPushUtils.setPushEnabled(this, true);
         dataManager.setPushBind(true);
     }
 }

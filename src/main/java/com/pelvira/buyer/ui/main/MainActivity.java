@@ -24,6 +24,6 @@ public class MainActivity extends FragmentActivity implements AdvanceNewsMainFra
 
     @Override
     public void onServerUpgrading() {
-        ConfirmDialog.b(this, getString(R.string.server_upgrading));
+        ConfirmDialog.show(this, getString(R.string.server_upgrading));
     }
 }
