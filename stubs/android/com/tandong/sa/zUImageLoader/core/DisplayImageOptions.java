@@ -1,5 +1,6 @@
 // Stand-in for the image loader library, which no registry serves: the display options that the
-// app builds, with the builder's single-letter methods that it calls.
+// app builds, with the builder's methods that it calls; three keep the short names that the app's
+// calls give them, since the calls do not show which setting they are.
 package com.tandong.sa.zUImageLoader.core;
 
 import android.graphics.Bitmap;
@@ -44,19 +45,19 @@ public class DisplayImageOptions {
         }
 
         /** The picture shown while loading. */
-        public Builder c(int resId) {
+        public Builder showImageOnLoading(int resId) {
             loadingRes = resId;
             return this;
         }
 
         /** Whether to keep pictures in memory. */
-        public Builder b(boolean cache) {
+        public Builder cacheInMemory(boolean cache) {
             cacheInMemory = cache;
             return this;
         }
 
         /** Whether to keep pictures on storage. */
-        public Builder c(boolean cache) {
+        public Builder cacheOnDisk(boolean cache) {
             cacheOnDisk = cache;
             return this;
         }
@@ -73,23 +74,23 @@ public class DisplayImageOptions {
             return this;
         }
 
-        public Builder a(ImageScaleType scaleType) {
+        public Builder imageScaleType(ImageScaleType scaleType) {
             this.scaleType = scaleType;
             return this;
         }
 
-        public Builder a(Bitmap.Config config) {
+        public Builder bitmapConfig(Bitmap.Config config) {
             this.config = config;
             return this;
         }
 
-        public Builder a(FadeInBitmapDisplayer displayer) {
+        public Builder displayer(FadeInBitmapDisplayer displayer) {
             this.displayer = displayer;
             return this;
         }
 
         /** Builds the options. */
-        public DisplayImageOptions d() {
+        public DisplayImageOptions build() {
             return new DisplayImageOptions(this);
         }
     }

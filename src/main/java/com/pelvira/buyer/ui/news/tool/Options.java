@@ -15,19 +15,19 @@ public class Options {
     public static DisplayImageOptions buildDisplayOptions(){
         return new DisplayImageOptions.Builder()
                 .b(R.mipmap.ic_launcher)      //站位图片
-                .c(R.mipmap.ic_launcher)      //加载中显示的图片
-                .b(true)                       //能否缓存在内存
-                .c(true)                       //能否缓存在存储卡
+                .showImageOnLoading(R.mipmap.ic_launcher)      //加载中显示的图片
+                .cacheInMemory(true)                  //能否缓存在内存
+                .cacheOnDisk(true)                  //能否缓存在存储卡
                 .e(true)                        //是否加载完成显示一个渐变动画
 
-                .a(ImageScaleType.EXACTLY_STRETCHED)     //图片防缩放模式或者算法
-                .a(Bitmap.Config.RGB_565)           //图片编码方式，也可以自己定义
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)     //图片防缩放模式或者算法
+                .bitmapConfig(Bitmap.Config.RGB_565)           //图片编码方式，也可以自己定义
 
                 .e(true)
                 .a(true)
 
                 //加载图片效果是在current线程，可以让图片渐变
-                .a(new FadeInBitmapDisplayer(100))
-                .d();
+                .displayer(new FadeInBitmapDisplayer(100))
+                .build();
     }
 }
