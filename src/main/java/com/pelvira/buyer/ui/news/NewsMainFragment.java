@@ -116,11 +116,11 @@ public class NewsMainFragment extends BaseFragment {
         currentIndex = tab_postion;
         for (int j = 0; j < tabContainer.getChildCount(); j++) {
             View checkView = tabContainer.getChildAt(tab_postion);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
-            int i2 = l + k / 2 - screenWidth / 2;
+            int tabWidth = checkView.getMeasuredWidth();
+            int tabLeft = checkView.getLeft();
+            int scrollX = tabLeft + tabWidth / 2 - screenWidth / 2;
             //滚动ColumnHorizontalScrollView到中间位置
-            columnScrollView.smoothScrollTo(i2, 0);
+            columnScrollView.smoothScrollTo(scrollX, 0);
         }
         //判断是否选中
         for (int j = 0; j < tabContainer.getChildCount(); j++) {
