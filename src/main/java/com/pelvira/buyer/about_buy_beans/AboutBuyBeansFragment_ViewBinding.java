@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelvira.buyer.R;
+
 public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> implements Unbinder {
     protected T target;
     private View tvAppVersionView;
@@ -18,16 +20,16 @@ public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> 
     @UiThread
     public AboutBuyBeansFragment_ViewBinding(T target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, 2131624064, "field \'tvAppVersion\' and method \'onClick\'");
-        target.tvAppVersion = Utils.castView(view, 2131624064, "field \'tvAppVersion\'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_app_version, "field \'tvAppVersion\' and method \'onClick\'");
+        target.tvAppVersion = Utils.castView(view, R.id.tv_app_version, "field \'tvAppVersion\'", TextView.class);
         this.tvAppVersionView = view;
         view.setOnClickListener(new TvAppVersionClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131624067, "field \'tvFunctionIntroduce\' and method \'onClick\'");
-        target.tvFunctionIntroduce = Utils.castView(view, 2131624067, "field \'tvFunctionIntroduce\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_function_introduce, "field \'tvFunctionIntroduce\' and method \'onClick\'");
+        target.tvFunctionIntroduce = Utils.castView(view, R.id.tv_function_introduce, "field \'tvFunctionIntroduce\'", TextView.class);
         this.tvFunctionIntroduceView = view;
         view.setOnClickListener(new TvFunctionIntroduceClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131624066, "field \'tvCheckVersion\' and method \'onClick\'");
-        target.tvCheckVersion = Utils.castView(view, 2131624066, "field \'tvCheckVersion\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_check_version, "field \'tvCheckVersion\' and method \'onClick\'");
+        target.tvCheckVersion = Utils.castView(view, R.id.tv_check_version, "field \'tvCheckVersion\'", TextView.class);
         this.tvCheckVersionView = view;
         view.setOnClickListener(new TvCheckVersionClickListener(this, target));
     }

@@ -31,7 +31,7 @@ public class CompanyAuthenticateActivity extends BaseCompatActivity implements R
 
     @Override
     protected int getLayoutResId() {
-        return 2130968615;
+        return R.layout.activity_base_fragment;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CompanyAuthenticateActivity extends BaseCompatActivity implements R
 
     @Override
     protected int getToolbarColor() {
-        return getResources().getColor(2131558414);
+        return getResources().getColor(R.color.colorPrimary);
     }
 
     @Override
@@ -84,16 +84,16 @@ public class CompanyAuthenticateActivity extends BaseCompatActivity implements R
 
     @Override
     protected int getTitleTextColor() {
-        return getResources().getColor(2131558555);
+        return getResources().getColor(R.color.title_bar_text_color);
     }
 
     @Override
     protected int getBackIconResId() {
-        return 2130837690;
+        return R.drawable.left_back_white;
     }
 
     @Override
     protected int getTitleResId() {
-        return 2131165300;
+        return R.string.company_authenticate;
     }
 }

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelvira.buyer.R;
 import com.pelvira.buyer.view.ClearEditText;
 import com.pelvira.buyer.view.SectorProgressView;
 
@@ -40,10 +41,10 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
     
     // The findRequired calls throw if a view is missing or has another type, so the layout must
     // contain every bound id.
-    target.etLegalPeopleName = Utils.findRequiredViewAsType(source, 2131624115, "field 'etLegalPeopleName'", ClearEditText.class);
-    target.etLegalPeopleIdCard = Utils.findRequiredViewAsType(source, 2131624117, "field 'etLegalPeopleIdCard'", ClearEditText.class);
-    View view = Utils.findRequiredView(source, 2131624126, "field 'ivFrontImage' and method 'onClick'");
-    target.ivFrontImage = Utils.castView(view, 2131624126, "field 'ivFrontImage'", ImageView.class);
+    target.etLegalPeopleName = Utils.findRequiredViewAsType(source, R.id.et_legal_people_name, "field 'etLegalPeopleName'", ClearEditText.class);
+    target.etLegalPeopleIdCard = Utils.findRequiredViewAsType(source, R.id.et_legal_people_id_card, "field 'etLegalPeopleIdCard'", ClearEditText.class);
+    View view = Utils.findRequiredView(source, R.id.iv_front_image, "field 'ivFrontImage' and method 'onClick'");
+    target.ivFrontImage = Utils.castView(view, R.id.iv_front_image, "field 'ivFrontImage'", ImageView.class);
     this.frontImageView = view;
     // DebouncingOnClickListener drops a click that arrives before it re-enables, so a double tap
     // reaches onClick only once.
@@ -56,8 +57,8 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
     });
     // Each image and the layout around it go to the same onClick, which has to tell them apart by
     // the view passed in.
-    view=Utils.findRequiredView(source, 2131624129, "field 'llIdFront' and method 'onClick'");
-    target.llIdFront = Utils.castView(view, 2131624129, "field 'llIdFront'", LinearLayout.class);
+    view=Utils.findRequiredView(source, R.id.ll_id_front, "field 'llIdFront' and method 'onClick'");
+    target.llIdFront = Utils.castView(view, R.id.ll_id_front, "field 'llIdFront'", LinearLayout.class);
     this.llIdFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -66,8 +67,8 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
         target.onClick(v);
       }
     });
-    view=Utils.findRequiredView(source, 2131624130, "field 'ivBackgroundImage' and method 'onClick'");
-    target.ivBackgroundImage = Utils.castView(view, 2131624130, "field 'ivBackgroundImage'", ImageView.class);
+    view=Utils.findRequiredView(source, R.id.iv_background_image, "field 'ivBackgroundImage' and method 'onClick'");
+    target.ivBackgroundImage = Utils.castView(view, R.id.iv_background_image, "field 'ivBackgroundImage'", ImageView.class);
     this.backgroundImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -76,8 +77,8 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
         target.onClick(v);
       }
     });
-    view=Utils.findRequiredView(source, 2131624133, "field 'llIdBackground' and method 'onClick'");
-    target.llIdBackground = Utils.castView(view, 2131624133, "field 'llIdBackground'", LinearLayout.class);
+    view=Utils.findRequiredView(source, R.id.ll_id_background, "field 'llIdBackground' and method 'onClick'");
+    target.llIdBackground = Utils.castView(view, R.id.ll_id_background, "field 'llIdBackground'", LinearLayout.class);
     this.llIdBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -86,8 +87,8 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
         target.onClick(v);
       }
     });
-    view=Utils.findRequiredView(source, 2131624440, "field 'ivHandleFrontImage' and method 'onClick'");
-    target.ivHandleFrontImage = Utils.castView(view, 2131624440, "field 'ivHandleFrontImage'", ImageView.class);
+    view=Utils.findRequiredView(source, R.id.iv_handle_front_image, "field 'ivHandleFrontImage' and method 'onClick'");
+    target.ivHandleFrontImage = Utils.castView(view, R.id.iv_handle_front_image, "field 'ivHandleFrontImage'", ImageView.class);
     this.handleFrontImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -96,8 +97,8 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131624443, "field 'llHandleFrontImage' and method 'onClick'");
-    target.llHandleFrontImage = Utils.castView(view, 2131624443, "field 'llHandleFrontImage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_handle_front_image, "field 'llHandleFrontImage' and method 'onClick'");
+    target.llHandleFrontImage = Utils.castView(view, R.id.ll_handle_front_image, "field 'llHandleFrontImage'", LinearLayout.class);
     this.llHandleFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -107,8 +108,8 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
       }
     });
     // The post button shares that same onClick handler.
-    view = Utils.findRequiredView(source, 2131624149, "field 'tvPost' and method 'onClick'");
-    target.tvPost = Utils.castView(view, 2131624149, "field 'tvPost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_post, "field 'tvPost' and method 'onClick'");
+    target.tvPost = Utils.castView(view, R.id.tv_post, "field 'tvPost'", TextView.class);
     this.postView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -118,12 +119,12 @@ public class PersonAuthenticateFragment_ViewBinding<T extends PersonAuthenticate
       }
     });
     // The progress views are bound without listeners, so unbind only has to null them.
-    target.progressFront = Utils.findRequiredViewAsType(source, 2131624128, "field 'progressFront'", SectorProgressView.class);
-    target.llProgressFront = Utils.findRequiredViewAsType(source, 2131624127, "field 'llProgressFront'", LinearLayout.class);
-    target.progressBack = Utils.findRequiredViewAsType(source, 2131624132, "field 'progressBack'", SectorProgressView.class);
-    target.llProgressBack = Utils.findRequiredViewAsType(source, 2131624131, "field 'llProgressBack'", LinearLayout.class);
-    target.ivProgressHandleFront = Utils.findRequiredViewAsType(source, 2131624442, "field 'ivProgressHandleFront'", SectorProgressView.class);
-    target.llProgressHandleFront = Utils.findRequiredViewAsType(source, 2131624441, "field 'llProgressHandleFront'", LinearLayout.class);
+    target.progressFront = Utils.findRequiredViewAsType(source, R.id.progress_front, "field 'progressFront'", SectorProgressView.class);
+    target.llProgressFront = Utils.findRequiredViewAsType(source, R.id.ll_progress_front, "field 'llProgressFront'", LinearLayout.class);
+    target.progressBack = Utils.findRequiredViewAsType(source, R.id.progress_back, "field 'progressBack'", SectorProgressView.class);
+    target.llProgressBack = Utils.findRequiredViewAsType(source, R.id.ll_progress_back, "field 'llProgressBack'", LinearLayout.class);
+    target.ivProgressHandleFront = Utils.findRequiredViewAsType(source, R.id.progress_handle_front, "field 'ivProgressHandleFront'", SectorProgressView.class);
+    target.llProgressHandleFront = Utils.findRequiredViewAsType(source, R.id.ll_progress_handle_front, "field 'llProgressHandleFront'", LinearLayout.class);
   }
   
   @Override

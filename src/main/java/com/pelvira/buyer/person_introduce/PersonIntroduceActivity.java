@@ -9,7 +9,7 @@ public class PersonIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getLayoutResId() {
-        return 2130968615;
+        return R.layout.activity_base_fragment;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class PersonIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getToolbarColor() {
-        return getResources().getColor(2131558414);
+        return getResources().getColor(R.color.colorPrimary);
     }
 
     @Override
@@ -40,16 +40,16 @@ public class PersonIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getTitleTextColor() {
-        return getResources().getColor(2131558555);
+        return getResources().getColor(R.color.title_bar_text_color);
     }
 
     @Override
     protected int getBackIconResId() {
-        return 2130837690;
+        return R.drawable.left_back_white;
     }
 
     @Override
     protected int getTitleResId() {
-        return 2131165354;
+        return R.string.person_introduce;
     }
 }

@@ -29,7 +29,7 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968630);
+        setContentView(R.layout.activity_test);
         // Must come after setContentView, because the bound views have to exist in the layout
         // before they can be looked up; any earlier and the fields stay null.
         ButterKnife.bind(this);

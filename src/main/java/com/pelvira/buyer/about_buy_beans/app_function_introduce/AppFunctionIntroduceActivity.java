@@ -15,7 +15,7 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getLayoutResId() {
-        return 2130968615;
+        return R.layout.activity_base_fragment;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getToolbarColor() {
-        return getResources().getColor(2131558414);
+        return getResources().getColor(R.color.colorPrimary);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class AppFunctionIntroduceActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getTitleTextColor() {
-        return getResources().getColor(2131558555);
+        return getResources().getColor(R.color.title_bar_text_color);
     }
 
     @Override
     protected int getBackIconResId() {
-        return 2130837690;
+        return R.drawable.left_back_white;
     }
 
     @Override
     protected int getTitleResId() {
-        return 2131165326;
+        return R.string.app_function_introduce;
     }
 }

@@ -25,7 +25,7 @@ public class ChildAccountIdActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getToolbarColor() {
-        return getResources().getColor(2131558555);
+        return getResources().getColor(R.color.title_bar_text_color);
     }
 
     @Override
@@ -35,21 +35,21 @@ public class ChildAccountIdActivity extends CompatTouchBackActivity {
 
     @Override
     protected int getTitleTextColor() {
-        return getResources().getColor(2131558458);
+        return getResources().getColor(R.color.color333333);
     }
 
     @Override
     protected int getBackIconResId() {
-        return 2130837691;
+        return R.drawable.left_back_dark;
     }
 
     @Override
     protected int getTitleResId() {
-        return 2131165351;
+        return R.string.child_account;
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2130968615;
+        return R.layout.activity_base_fragment;
     }
 }

@@ -43,7 +43,7 @@ public class CalendarActivity extends BaseCompatActivity {
 
     @Override
     protected int getToolbarColor() {
-        return getResources().getColor(2131558415);
+        return getResources().getColor(R.color.colorPrimaryDark);
     }
 
     @Override
@@ -53,20 +53,20 @@ public class CalendarActivity extends BaseCompatActivity {
 
     @Override
     protected int getTitleTextColor() {
-        return getResources().getColor(2131558582);
+        return getResources().getColor(R.color.white);
     }
 
     @Override
     protected int getBackIconResId() {
-        return 2130837700;
+        return R.drawable.calendar_back;
     }
 
     @Override
     protected int getTitleResId() {
-        return 2131165634;
+        return R.string.calendar_title;
     }
     @Override
     protected int getLayoutResId() {
-        return 2130968617;
+        return R.layout.activity_calendar;
     }
 }
