@@ -23,15 +23,15 @@ public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> 
         View view = Utils.findRequiredView(source, R.id.tv_app_version, "field \'tvAppVersion\' and method \'onClick\'");
         target.tvAppVersion = Utils.castView(view, R.id.tv_app_version, "field \'tvAppVersion\'", TextView.class);
         this.tvAppVersionView = view;
-        view.setOnClickListener(new TvAppVersionClickListener(this, target));
+        view.setOnClickListener(new FragmentClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_function_introduce, "field \'tvFunctionIntroduce\' and method \'onClick\'");
         target.tvFunctionIntroduce = Utils.castView(view, R.id.tv_function_introduce, "field \'tvFunctionIntroduce\'", TextView.class);
         this.tvFunctionIntroduceView = view;
-        view.setOnClickListener(new TvFunctionIntroduceClickListener(this, target));
+        view.setOnClickListener(new FragmentClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_check_version, "field \'tvCheckVersion\' and method \'onClick\'");
         target.tvCheckVersion = Utils.castView(view, R.id.tv_check_version, "field \'tvCheckVersion\'", TextView.class);
         this.tvCheckVersionView = view;
-        view.setOnClickListener(new TvCheckVersionClickListener(this, target));
+        view.setOnClickListener(new FragmentClickListener(this, target));
     }
 
     @CallSuper
@@ -56,22 +56,8 @@ public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> 
 
     }
 
-    static class TvAppVersionClickListener extends DebouncingOnClickListener {
-        public void doClick(View view) {
-            fragment.onClick(view);
-
-        }
-
-        final AboutBuyBeansFragment fragment;
-        final AboutBuyBeansFragment_ViewBinding binding;
-
-        TvAppVersionClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
-            this.binding = binding;
-            this.fragment = fragment;
-        }
-    }
-
-    static class TvFunctionIntroduceClickListener extends DebouncingOnClickListener {
+    /** Hands a click on any of the three views to the fragment's onClick. */
+    static class FragmentClickListener extends DebouncingOnClickListener {
         public void doClick(View view) {
             fragment.onClick(view);
         }
@@ -79,21 +65,7 @@ public class AboutBuyBeansFragment_ViewBinding<T extends AboutBuyBeansFragment> 
         final AboutBuyBeansFragment fragment;
         final AboutBuyBeansFragment_ViewBinding binding;
 
-        TvFunctionIntroduceClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
-            this.binding = binding;
-            this.fragment = fragment;
-        }
-    }
-
-    static class TvCheckVersionClickListener extends DebouncingOnClickListener {
-        public void doClick(View view) {
-            fragment.onClick(view);
-        }
-
-        final AboutBuyBeansFragment fragment;
-        final AboutBuyBeansFragment_ViewBinding binding;
-
-        TvCheckVersionClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
+        FragmentClickListener(AboutBuyBeansFragment_ViewBinding binding, AboutBuyBeansFragment fragment) {
             this.binding = binding;
             this.fragment = fragment;
         }
